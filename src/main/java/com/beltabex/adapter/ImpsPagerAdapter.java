@@ -1,0 +1,44 @@
+package com.beltabex.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.beltabex.fragment.BeneficiaryFragment;
+import com.beltabex.fragment.PaymentFragment;
+
+/**
+ * Two tabs, with payment at position 0 and beneficiary at position 1.
+ */
+public class ImpsPagerAdapter extends FragmentStatePagerAdapter {
+
+    int mNumOfTabs;
+
+    public ImpsPagerAdapter(FragmentManager fm, int NumOfTabs) {
+        super(fm);
+        this.mNumOfTabs = NumOfTabs;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        // Positions past 1 return null, so NumOfTabs must stay at 2 or below.
+        switch (position) {
+
+            case 0:
+                PaymentFragment tab1 = new PaymentFragment();
+                return tab1;
+
+            case 1:
+                BeneficiaryFragment tab2 = new BeneficiaryFragment();
+                return tab2;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return mNumOfTabs;
+    }
+}

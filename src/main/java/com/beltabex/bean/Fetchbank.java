@@ -1,0 +1,7 @@
+package com.beltabex.bean;
+
+/**
+ * Has no fields, so Gson writes it as an empty JSON object.
+ */
+public class Fetchbank {
+}

@@ -1,0 +1,5 @@
+package com.lanbefen.apnaonlineseva.dialog;
+
+public class AddUserDialog {
+
+}
