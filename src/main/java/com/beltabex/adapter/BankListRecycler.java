@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.beltabex.R;
 import com.beltabex.bean.Constants;
 import com.beltabex.bean.Ifsc;
-import com.beltabex.bean.LanguageBean;
+import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.beltabex.fragment.DMRBenificiaryRegister;
 import com.beltabex.retrofit.DMROperations;
 import com.beltabex.retrofit.RetrofitLanguageApiClient;

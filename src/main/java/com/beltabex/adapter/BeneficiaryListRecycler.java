@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.beltabex.R;
 import com.beltabex.bean.Constants;
-import com.beltabex.bean.LanguageBean;
+import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.beltabex.bean.MyArrayList;
 import com.beltabex.retrofit.DMROperations;
 import com.beltabex.retrofit.RetrofitLanguageApiClient;

@@ -1,5 +1,6 @@
 package com.beltabex.bean;
 
+import com.lanbefen.apnaonlineseva.model.Authentication;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

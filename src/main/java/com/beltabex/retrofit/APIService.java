@@ -1,6 +1,6 @@
 package com.beltabex.retrofit;
 
-import com.beltabex.bean.LanguageBean;
+import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.beltabex.bean.RequestApi;
 import com.beltabex.bean.ResponceOutput;
 

@@ -18,7 +18,7 @@ import com.beltabex.R;
 import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.activity.ImpsTransferBalance;
 import com.beltabex.adapter.DMRReportRecycler;
-import com.beltabex.bean.Authentication;
+import com.lanbefen.apnaonlineseva.model.Authentication;
 import com.beltabex.bean.BeneficiaryAdd;
 import com.beltabex.bean.BeneficiaryVerify;
 import com.beltabex.bean.BeneficiaryView;

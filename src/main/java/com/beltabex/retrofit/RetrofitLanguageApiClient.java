@@ -1,5 +1,10 @@
 package com.beltabex.retrofit;
 
+import com.lanbefen.apnaonlineseva.retrofit.APIService;
+
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -11,6 +16,7 @@ public class RetrofitLanguageApiClient {
 
     public static String baseUrl = "https://translate.yandex.net/api/v1.5/tr.json/";
     private static Retrofit retrofit = null;
+    private static String builtUrl = null;
     static int cacheSize = 10 * 1024 * 1024; // 10 MB
     static OkHttpClient okHttpClient = new OkHttpClient().newBuilder().connectTimeout(6000, TimeUnit.SECONDS).
             readTimeout(600,TimeUnit.SECONDS).
@@ -18,9 +24,11 @@ public class RetrofitLanguageApiClient {
     private static APIService apiService=null;
 
     public static APIService getApiService(){
-        if(retrofit==null) {
+        if(retrofit==null || !baseUrl.equals(builtUrl)) {
+            builtUrl = baseUrl;
             retrofit = new Retrofit.Builder().baseUrl(baseUrl).
-                    addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+                    addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
         apiService =retrofit.create(APIService.class);
         return apiService;

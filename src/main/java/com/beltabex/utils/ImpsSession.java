@@ -3,8 +3,8 @@ package com.beltabex.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.beltabex.bean.Language;
-import com.beltabex.bean.UserDetails;
+import com.lanbefen.apnaonlineseva.model.Language;
+import com.lanbefen.apnaonlineseva.model.UserDetails;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,8 @@ public class ImpsSession {
         editor.putString(KEY_CREATETIME, userDetails.getCreatedTime());
         editor.putString(KEY_FIRMNAME, userDetails.getFirmName());
         editor.putString(KEY_PASSWORD, userDetails.getPassword());
-        editor.putString(KEY_UPLINEID, userDetails.getUserId());
+        editor.putString(KEY_UPLINEID, userDetails.getUplineId());
+        editor.putString(KEY_ROLEID, String.valueOf(userDetails.getRoleId()));
         editor.putString(KEY_WLID, userDetails.getWlId());
         editor.putString(KEY_USERID, userDetails.getUserId());
         editor.putString(KEY_LANG_NAME, "English");
@@ -107,7 +108,7 @@ public class ImpsSession {
     }
     public void updateUserData(UserDetails userDetails){
         editor.putString(KEY_BALANCE,String.valueOf(userDetails.getBalance()));
-        editor.putInt(KEY_LOCKAMT,userDetails.getLockedAmount());
+        editor.putInt(KEY_LOCKAMT,userDetails.getLockedAmount() == null ? 0 : userDetails.getLockedAmount());
         editor.apply();
     }
     public void updateUserDetail(ArrayList<String> userData) {
@@ -141,6 +142,7 @@ public class ImpsSession {
         user.put(KEY_PASSWORD,pref.getString(KEY_PASSWORD,null));
         user.put(KEY_USERID,pref.getString(KEY_USERID,null));
         user.put(KEY_UPLINEID,pref.getString(KEY_UPLINEID,null));
+        user.put(KEY_ROLEID,pref.getString(KEY_ROLEID,null));
         user.put(KEY_BALANCE,String.valueOf(pref.getString(KEY_BALANCE, null)));
         user.put(KEY_EMAIL,pref.getString(KEY_EMAIL,null));
         user.put(KEY_ADDRESS,pref.getString(KEY_ADDRESS,null));

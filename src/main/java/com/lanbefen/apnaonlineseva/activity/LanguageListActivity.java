@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 
 import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.adapter.recycleradapter.LagItemRecyclerAdpater;
-import com.lanbefen.apnaonlineseva.model.Constants;
+import com.beltabex.bean.Constants;
 import com.lanbefen.apnaonlineseva.model.Langs;
 import com.lanbefen.apnaonlineseva.model.Language;
 import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.lanbefen.apnaonlineseva.retrofit.APIService;
-import com.lanbefen.apnaonlineseva.retrofit.RetrofitLanguageApiClient;
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

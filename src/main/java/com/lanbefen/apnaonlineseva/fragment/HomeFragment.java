@@ -29,7 +29,7 @@ import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.activity.LoginActivity;
 import com.lanbefen.apnaonlineseva.adapter.recycleradapter.CustomAdapterRecharge;
 import com.lanbefen.apnaonlineseva.model.Authentication;
-import com.lanbefen.apnaonlineseva.model.Constants;
+import com.beltabex.bean.Constants;
 import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.lanbefen.apnaonlineseva.model.News;
 import com.lanbefen.apnaonlineseva.model.RequestApi;
@@ -37,7 +37,7 @@ import com.lanbefen.apnaonlineseva.model.RequestInput;
 import com.lanbefen.apnaonlineseva.model.ResponceOutput;
 import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
-import com.lanbefen.apnaonlineseva.retrofit.RetrofitLanguageApiClient;
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
 import java.util.ArrayList;

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.activity.LoginActivity;
 import com.lanbefen.apnaonlineseva.activity.MainActivity;
-import com.lanbefen.apnaonlineseva.model.Constants;
+import com.beltabex.bean.Constants;
 import com.lanbefen.apnaonlineseva.model.Language;
 import com.lanbefen.apnaonlineseva.model.LanguageBean;
-import com.lanbefen.apnaonlineseva.retrofit.RetrofitLanguageApiClient;
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
 import java.util.ArrayList;

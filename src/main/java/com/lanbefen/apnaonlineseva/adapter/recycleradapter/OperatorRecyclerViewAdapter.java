@@ -18,10 +18,10 @@ import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.activity.LoginActivity;
 import com.lanbefen.apnaonlineseva.activity.service.RechargedthdataActivity;
 import com.lanbefen.apnaonlineseva.dialog.MyBottomSheetDialogFragment;
-import com.lanbefen.apnaonlineseva.model.Constants;
+import com.beltabex.bean.Constants;
 import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.lanbefen.apnaonlineseva.model.Operator;
-import com.lanbefen.apnaonlineseva.retrofit.RetrofitLanguageApiClient;
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.utils.ImageUrlUtils;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 

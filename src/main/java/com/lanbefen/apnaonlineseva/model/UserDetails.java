@@ -1,4 +1,4 @@
-package com.beltabex.bean;
+package com.lanbefen.apnaonlineseva.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -109,6 +109,15 @@ public class UserDetails implements Parcelable {
         this.mobile = mobile;
         this.email = email;
 
+    }
+
+    /**
+     * The new user that addUser creates, with its role and the upline it is placed under.
+     */
+    public UserDetails(String name, String firmName, String address, String city, String pinCode, String state, String mobile, String email, Integer roleId, String uplineId) {
+        this(name, firmName, address, city, pinCode, state, mobile, email);
+        this.roleId = roleId;
+        this.uplineId = uplineId;
     }
 
     /**
