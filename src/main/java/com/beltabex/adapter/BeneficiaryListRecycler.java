@@ -113,10 +113,10 @@ private HashMap<String,String> hashMap;
         }
 
         // initials from the first and second word of the name
-        Character ch = holder.ben_name.getText().toString().charAt(0);
+        Character ch = items.get(position).getMap().getName().charAt(0);
         // Only the first two words count: "Alpha Beta Gamma" gives "AB" and "Alpha" gives "A".
-        // charAt(0) throws if the name text is empty.
-        String[] results = holder.ben_name.getText().toString().split("\\s+");
+        // They come from the row's name, not the text view, which a translation fills later.
+        String[] results = items.get(position).getMap().getName().split("\\s+");
 
         if(results.length == 1){
             initial = new String(new char[]{ch});}

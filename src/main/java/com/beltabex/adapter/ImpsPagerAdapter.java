@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.beltabex.fragment.BeneficiaryFragment;
-import com.beltabex.fragment.PaymentFragment;
+import com.beltabex.fragment.DMRMoneyTransferFragment;
 
 /**
  * Two tabs, with payment at position 0 and beneficiary at position 1.
@@ -26,7 +26,7 @@ public class ImpsPagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
 
             case 0:
-                PaymentFragment tab1 = new PaymentFragment();
+                DMRMoneyTransferFragment tab1 = new DMRMoneyTransferFragment();
                 return tab1;
 
             case 1:

@@ -92,10 +92,13 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
     btnpay.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (beneficiaryLists.size() <= 0 && !srnoben.getText().toString().isEmpty() && !srnoben.getText().toString().equals("")) {
+            if (beneficiaryLists.size() <= 0 || srnoben.getText().toString().isEmpty()) {
                 Snackbar.make(layoutrelative, "Need to Add Beneficiary first", Snackbar.LENGTH_SHORT).show();
             } else {
-                final Map map = beneficiaryLists.get(0).getMap();
+                // srnoben holds the picked position among the verified (status "1") rows, as the sheet lists them.
+                ArrayList<MyArrayList> verified = new ArrayList<>();
+                for (MyArrayList m : beneficiaryLists) if (m.getMap().getStatus().equals("1")) verified.add(m);
+                final Map map = verified.get(Integer.parseInt(srnoben.getText().toString())).getMap();
                 // The confirmation text reads the fields by index (2 amount, 0 name, 1 account
                 // number), which must match the binding order.
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)

@@ -72,6 +72,7 @@ public class OtpFragment extends Fragment implements OTPListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_otp, container, false);
 		OtpReader.bind(OtpFragment.this, "iMONEY");
+		checkPermissions(Manifest.permission.RECEIVE_SMS);
 		ButterKnife.bind(this, view);
 		return view;
 	}
@@ -103,12 +104,12 @@ public class OtpFragment extends Fragment implements OTPListener {
 	}
 
 
-	// If the given permission is not granted, requests the fine location permission
+	// If the given permission is not granted, requests it
 	private void checkPermissions(String permission) {
 		int permission1 = ContextCompat.checkSelfPermission(getActivity(), permission);
 		List<String> listPermissionsNeeded = new ArrayList<>();
 		if (permission1 != PackageManager.PERMISSION_GRANTED) {
-			listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
+			listPermissionsNeeded.add(permission);
 			if (!listPermissionsNeeded.isEmpty()) {
 				ActivityCompat.requestPermissions(getActivity(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
 			}
@@ -120,7 +121,9 @@ public class OtpFragment extends Fragment implements OTPListener {
 	public void otpReceived(String messageText) {
 		String[] st = messageText.split("\\s+");
 		for (String s : st) {
-
+			if (s.matches("\\d{6}")) {
+				mOtpView.setText(s);
+			}
 		}
 	}
 }

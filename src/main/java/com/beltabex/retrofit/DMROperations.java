@@ -270,6 +270,7 @@ public class DMROperations {
 
                     }else{
                         Toast.makeText(activity.getApplicationContext(),responceOutput.getMessage(),Toast.LENGTH_SHORT).show();
+                       new ImpsSession(activity).saveRemitterID(responceOutput.getrEMID(),mobile);
                        viewBeneficiary(responceOutput.getrEMID(),mobile,authentication);
                     }
                 }else{
@@ -300,7 +301,9 @@ public class DMROperations {
              responceOutputCall.enqueue(new Callback<ResponceOutput>() {
                  @Override
                  public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
-
+                     if(avLoadingIndicatorView!=null){
+                         avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                     }
                      if(response.code()==200){
 
                          ResponceOutput responceOutput = response.body();
@@ -382,6 +385,10 @@ public class DMROperations {
         registerRemitterCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
+                // The OTP screen hid its input while waiting: it comes back, so a wrong OTP can be typed again.
+                progressBar.setVisibility(View.GONE);
+                View otpInput = activity.findViewById(R.id.layoutotp);
+                if(otpInput!=null) otpInput.setVisibility(View.VISIBLE);
                 if(response.code()==200){
                     ResponceOutput responceOutput = response.body();
                     Toast.makeText(activity,responceOutput.getMessage(),Toast.LENGTH_SHORT).show();

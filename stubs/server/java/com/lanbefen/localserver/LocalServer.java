@@ -37,7 +37,8 @@ public class LocalServer {
 
     /** Every area's endpoints: a new area is one more class here. */
     static final List<Endpoints> AREAS = List.of(
-            new AccountEndpoints(), new RechargeEndpoints(), new ReportEndpoints(), new UserEndpoints());
+            new AccountEndpoints(), new RechargeEndpoints(), new ReportEndpoints(), new UserEndpoints(),
+            new MoneyTransferEndpoints());
 
     private static LocalServer instance;
 

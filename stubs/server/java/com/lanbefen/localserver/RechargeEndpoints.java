@@ -66,7 +66,8 @@ class RechargeEndpoints implements LocalServer.Endpoints {
         JsonObject p = r.payload("UtilityPayment");
         JsonObject op = r.store.operator(str(p, "operator"), "5", "6", "7");
         String consumer = str(p, "consumerNumber");
-        JsonObject refused = refuse(r, op, p, consumer);
+        JsonObject refused = str(p, "consumerMobile").length() != 10
+                ? reply("0", "Enter the consumer's 10 digit mobile number") : refuse(r, op, p, consumer);
         if (refused != null) {
             return refused;
         }

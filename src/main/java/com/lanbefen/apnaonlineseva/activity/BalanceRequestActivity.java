@@ -114,6 +114,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
         categories.add("CASH");
         categories.add("IMPS");
         materialSpinners.get(1).setItems(categories);
+        paymode = categories.get(0);
 
         materialSpinners.get(1).setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override

@@ -164,10 +164,10 @@ public class ComplainActivity extends AppCompatActivity {
         editTexts.get(1).setEnabled(true);
 
         complaintype.setItems(categories);
+        type = categories.get(0);
         complaintype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 Snackbar.make(view, item, Snackbar.LENGTH_LONG).show();
-                // type is assigned only here, so it stays null until the user picks an item.
                 type=item;
                 editTexts.get(0).setEnabled(true);
                 // Only the recharge category asks for a transaction id; every other category

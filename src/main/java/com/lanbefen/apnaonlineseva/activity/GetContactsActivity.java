@@ -52,7 +52,7 @@ import java.util.Locale;
 /**
  * Lists raw contacts whose account type equals the string passed to FetchContacts, here
  * "com.whatsapp". A search box filters them by name or by first number. The permission checked
- * before loading is a location permission.
+ * before loading is READ_CONTACTS.
  */
 public class GetContactsActivity extends AppCompatActivity {
     @BindView(R.id.app_bar)
@@ -170,17 +170,17 @@ public class GetContactsActivity extends AppCompatActivity {
             }
         });
 
-        // Contacts are loaded at once only if fine or coarse location is already granted.
+        // Contacts are loaded at once only if READ_CONTACTS is already granted.
         // Otherwise loading waits for onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(GetContactsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(GetContactsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(GetContactsActivity.this, Manifest.permission.READ_CONTACTS)
+                != PackageManager.PERMISSION_GRANTED) {
             askForLocationPermissions();
         } else
             new FetchContacts().execute("com.whatsapp");
 
     }
 
-    private int LOCATION_PERMISSION_REQUEST_CODE = 121;
+    private int LOCATION_PERMISSION_REQUEST_CODE = 1;
 
     /**
      * When the system asks for a rationale, a dialog comes first. Choosing "not now" only
@@ -188,7 +188,7 @@ public class GetContactsActivity extends AppCompatActivity {
      */
     private void askForLocationPermissions() {
 
-        if (ActivityCompat.shouldShowRequestPermissionRationale(GetContactsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(GetContactsActivity.this, Manifest.permission.READ_CONTACTS)) {
 
             new AlertDialog.Builder(GetContactsActivity.this)
                     .setTitle(getString(R.string.location_perm_needed))
@@ -197,7 +197,7 @@ public class GetContactsActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(GetContactsActivity.this,
-                                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                                    new String[]{Manifest.permission.READ_CONTACTS},
                                     LOCATION_PERMISSION_REQUEST_CODE);
                         }
                     })
@@ -217,7 +217,7 @@ public class GetContactsActivity extends AppCompatActivity {
             // Code 1 is the only request code onRequestPermissionsResult acts on.
             int MY_PERMISSIONS_REQUEST_LOCATION = 1;
             ActivityCompat.requestPermissions(GetContactsActivity.this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.READ_CONTACTS},
                     MY_PERMISSIONS_REQUEST_LOCATION
             );
         }
@@ -230,7 +230,7 @@ public class GetContactsActivity extends AppCompatActivity {
             // Only request code 1 can start a fetch. A denial shows a short toast and loads
             // nothing.
             case 1:
-                if (isPermissionGranted(permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (isPermissionGranted(permissions, grantResults, Manifest.permission.READ_CONTACTS)) {
                     new FetchContacts().execute("com.whatsapp");
                 } else {
 

@@ -219,6 +219,7 @@ public class FundTranferDialog extends Dialog {
                         Intent intent=new Intent(activity, ViewUserActivity.class);
                         intent.putExtra("roleid",rolenote);
                         activity.startActivity(intent);
+                        dismiss();
 
                     }else{
                         Toast.makeText(activity,"Balance not sent",Toast.LENGTH_SHORT).show();

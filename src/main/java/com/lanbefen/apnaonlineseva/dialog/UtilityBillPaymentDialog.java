@@ -150,8 +150,8 @@ public class UtilityBillPaymentDialog extends Dialog{
                 RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")),
                         new UtilityPayment(conmobile, conname,con_no,editTexts.get(2).getText().toString(),(amount),op_id)));
                 Log.d("reqinput1", requestApi.getRequestInput().getAuthentication().getUsername());
-                Log.d("con_mobile", requestApi.getRequestInput().getUtilityPayment().getConsumerMobile());
-                Log.d("con_name", requestApi.getRequestInput().getUtilityPayment().getConsumerName());
+                Log.d("con_mobile", String.valueOf(requestApi.getRequestInput().getUtilityPayment().getConsumerMobile()));
+                Log.d("con_name", String.valueOf(requestApi.getRequestInput().getUtilityPayment().getConsumerName()));
                 Log.d("con_number", requestApi.getRequestInput().getUtilityPayment().getConsumerNumber());
                 Log.d("con_duedate", requestApi.getRequestInput().getUtilityPayment().getDueDate());
                 Log.d("con_amt", requestApi.getRequestInput().getUtilityPayment().getAmount());
@@ -223,7 +223,7 @@ public class UtilityBillPaymentDialog extends Dialog{
             // The fade uses the platform's short animation duration.
             int shortAnimTime = activity.getResources().getInteger(android.R.integer.config_shortAnimTime);
 
-            btnutilpay.setVisibility(show ? View.GONE : View.GONE);
+            btnutilpay.setVisibility(show ? View.GONE : View.VISIBLE);
             rechargeutil_progress.setVisibility(show ? View.VISIBLE : View.GONE);
             rechargeutil_progress.animate().setDuration(shortAnimTime).alpha(
                     show ? 1 : 0).setListener(new AnimatorListenerAdapter() {

@@ -20,6 +20,10 @@ public class UserDetails implements Parcelable {
     @SerializedName("delFlag")
     private String delFlag;
 
+    @Expose
+    @SerializedName("message")
+    private String message;
+
     private String password;
 
     @Expose
@@ -211,6 +215,10 @@ public class UserDetails implements Parcelable {
 
     public String getDelFlag() {
         return delFlag;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public String getPassword() {

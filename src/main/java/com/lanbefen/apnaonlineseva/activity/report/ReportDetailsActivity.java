@@ -108,12 +108,12 @@ public class ReportDetailsActivity extends AppCompatActivity {
             // "parcelcomplain".
             rechargeReport = getIntent().getParcelableExtra("parcelreport");
 
-            textViews.get(0).setText(String.format("â‚¹ %s", rechargeReport.getAmount()));
+            textViews.get(0).setText(String.format("₹ %s", rechargeReport.getAmount()));
             textViews.get(1).setText(String.format("%s", getResources().getString(R.string.transactionfor)));
             textViews.get(2).setText(String.format("%s %s", getString(R.string.recharge_order_for), rechargeReport.getMobile()));
             textViews.get(3).setText(String.format("%s,%s", rechargeReport.getDate(), rechargeReport.getTime()));
-            textViews.get(4).setText(String.format("â‚¹ %s", rechargeReport.getOpenBal()));
-            textViews.get(5).setText(String.format("â‚¹ %s", rechargeReport.getCloseBal()));
+            textViews.get(4).setText(String.format("₹ %s", rechargeReport.getOpenBal()));
+            textViews.get(5).setText(String.format("₹ %s", rechargeReport.getCloseBal()));
             textViews.get(6).setText(String.format("Txn Id :%s", rechargeReport.getTid()));
 
             // The logo key is the provider name lowercased with whitespace and hyphens removed,
@@ -145,13 +145,13 @@ public class ReportDetailsActivity extends AppCompatActivity {
             // A zero credit means the entry is shown by its debit amount; otherwise the credit is
             // shown.
             if (transactionReport.getCredit() == 0) {
-                textViews.get(0).setText(String.format("â‚¹ %s", transactionReport.getDebit()));
+                textViews.get(0).setText(String.format("₹ %s", transactionReport.getDebit()));
             } else {
-                textViews.get(0).setText(String.format("â‚¹ %s", transactionReport.getCredit()));
+                textViews.get(0).setText(String.format("₹ %s", transactionReport.getCredit()));
             }
             textViews.get(3).setText(String.format("%s,%s", transactionReport.getDate(), transactionReport.getTime()));
-            textViews.get(4).setText(String.format("â‚¹ %s", transactionReport.getOpeningBal()));
-            textViews.get(5).setText(String.format("â‚¹ %s", transactionReport.getClosingBal()));
+            textViews.get(4).setText(String.format("₹ %s", transactionReport.getOpeningBal()));
+            textViews.get(5).setText(String.format("₹ %s", transactionReport.getClosingBal()));
             textViews.get(6).setText(String.format("Txn Id :%s", transactionReport.getTransId()));
 
             // Lowercase exact match. Any other status leaves the status icon as the layout set it.
@@ -189,7 +189,7 @@ public class ReportDetailsActivity extends AppCompatActivity {
             balanceTransfer = getIntent().getParcelableExtra("parcelreport");
             textViews.get(1).setText(String.format("%s %s", getResources().getString(R.string.transactionfor), balanceTransfer.getTomobile()));
             textViews.get(2).setText(balanceTransfer.getNarration());
-              textViews.get(0).setText(String.format("â‚¹ %s", balanceTransfer.getTransferAmount()));
+              textViews.get(0).setText(String.format("₹ %s", balanceTransfer.getTransferAmount()));
 
             textViews.get(3).setText(String.format("%s,%s", balanceTransfer.getDate(), balanceTransfer.getTime()));
             // %.2f needs a float, double or BigDecimal, e.g. 12.5 shows as "12.50". Unlike the
@@ -206,7 +206,7 @@ public class ReportDetailsActivity extends AppCompatActivity {
         }
         else if (count.equals("5")) {
             utilityReport = getIntent().getParcelableExtra("parcelreport");
-            textViews.get(0).setText(String.format("â‚¹ %s", utilityReport.getAmount()));
+            textViews.get(0).setText(String.format("₹ %s", utilityReport.getAmount()));
 
             textViews.get(1).setText(String.format("%s", getResources().getString(R.string.transactionfor)));
             textViews.get(2).setText(String.format("%s %s", getString(R.string.util_payfor), utilityReport.getMobile()));
@@ -253,7 +253,7 @@ public class ReportDetailsActivity extends AppCompatActivity {
             purchaseReport = getIntent().getParcelableExtra("parcelreport");
             textViews.get(1).setText(String.format("%s %s", getResources().getString(R.string.transactionfor), purchaseReport.getFromName()));
              textViews.get(2).setText(purchaseReport.getNarration());
-              textViews.get(0).setText(String.format("â‚¹ %s", purchaseReport.getTransferAmount()));
+              textViews.get(0).setText(String.format("₹ %s", purchaseReport.getTransferAmount()));
 
             textViews.get(3).setText(String.format("%s,%s", purchaseReport.getDate(), purchaseReport.getTime()));
             // Shows the receiving side's balances, where count 4 shows the sender's.

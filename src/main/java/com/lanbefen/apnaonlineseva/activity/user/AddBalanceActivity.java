@@ -114,6 +114,10 @@ public class AddBalanceActivity extends AppCompatActivity {
       @Override
       public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
         Snackbar.make(view, item, Snackbar.LENGTH_LONG).show();
+        // A new type drops the user picked from the earlier list (clearing the remark hides Add).
+        userDetails = null;
+        editTexts.get(0).setEnabled(false);
+        editTexts.get(1).setText("");
         // Position 0 is the prompt row. Position 1 (RETAILER) maps to role id "5" and position 2
         // (DISTRIBUTOR) maps to "4". At position 0, roleid keeps whatever value it had before.
         if (position == 1) {
@@ -274,6 +278,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                 strings.add(userDetails.getName() + "(" + userDetails.getMobile() + ")");
               }
               materialSpinners.get(1).setItems(strings);
+              materialSpinners.get(1).setSelectedIndex(0);
               // The listener is replaced on every fetch, so it always captures the newest users
               // list.
               materialSpinners.get(1).setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {

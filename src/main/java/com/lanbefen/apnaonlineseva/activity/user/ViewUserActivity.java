@@ -197,6 +197,7 @@ public class ViewUserActivity extends AppCompatActivity {
     }
 
     protected void setupToolbar(String text) {
+        setSupportActionBar(toolbar);
         toolbar.setTitle(text);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -69,11 +69,12 @@ public class ViewUserDetailActivity extends AppCompatActivity {
         // Indices follow the order of ids in @BindViews. Reordering that list changes which view
         // receives each value.
         textViews.get(0).setText(parceluser.getName());
-        textViews.get(1).setText(parceluser.getFirmName());
+        textViews.get(1).setText(parceluser.getUserId());
         textViews.get(2).setText(parceluser.getEmail());
         textViews.get(3).setText(parceluser.getMobile());
         textViews.get(4).setText(String.format("%s %s", getString(R.string.firmname), parceluser.getFirmName()));
         textViews.get(5).setText(String.format("%s %s", getString(R.string.city), parceluser.getCity()));
+        textViews.get(6).setText(String.format("%s %s", "Locked Amount :", parceluser.getLockedAmount()));
         textViews.get(7).setText(String.format("%s %s", getString(R.string.acc_balance), parceluser.getBalance()));
 
         imageadd.setOnClickListener(new View.OnClickListener() {

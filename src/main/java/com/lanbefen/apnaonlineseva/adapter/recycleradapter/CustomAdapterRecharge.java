@@ -4,9 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +27,7 @@ import com.lanbefen.apnaonlineseva.activity.GetContactsActivity;
 import com.lanbefen.apnaonlineseva.activity.report.BalanceTransferReportActivity;
 import com.lanbefen.apnaonlineseva.activity.report.PurchaseReportActivity;
 import com.lanbefen.apnaonlineseva.activity.report.RechargeReportActivity;
+import com.lanbefen.apnaonlineseva.activity.report.TransactionReportActivity;
 import com.lanbefen.apnaonlineseva.activity.report.UtilityBillReportActivity;
 import com.lanbefen.apnaonlineseva.activity.service.DTHListActivity;
 import com.lanbefen.apnaonlineseva.activity.service.DatacardListActivity;
@@ -37,7 +36,6 @@ import com.lanbefen.apnaonlineseva.activity.service.UtilityListActivity;
 import com.lanbefen.apnaonlineseva.activity.user.AddBalanceActivity;
 import com.lanbefen.apnaonlineseva.activity.user.AddUserActivity;
 import com.lanbefen.apnaonlineseva.activity.user.ViewUserActivity;
-import com.lanbefen.apnaonlineseva.dialog.SearchDialog;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
 import java.util.ArrayList;
@@ -183,7 +181,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                                 // The same check guards positions 4 and 5 in mode 2.
                                 String role = (String) sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
-                                    Snackbar.make(activity.getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                                    Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Intent intent = new Intent(activity, AddBalanceActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -228,7 +226,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             if (c == 2) {
                                 String role = (String) sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
-                                    Snackbar.make(activity.getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                                    Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Intent intent = new Intent(activity, AddUserActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -242,7 +240,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             } else if (c == 2) {
                                 String role = (String) sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
-                                    Snackbar.make(activity.getCurrentFocus(), "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
+                                    Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Intent intent = new Intent(activity, ViewUserActivity.class);
                                     intent.putExtra("roleid", "0");
@@ -312,13 +310,10 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                         case 11:
                             if (c == 1) {
                             } else if (c == 2) {
-                                SearchDialog changePasswordDialog = new SearchDialog(activity);
-                                changePasswordDialog.show();
-
-                                // Makes the dialog window's own background transparent, so only
-                                // the dialog's layout draws.
-                                changePasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-
+                                Intent intent = new Intent(activity, TransactionReportActivity.class);
+                                intent.putExtra("flag", "1");
+                                activity.startActivity(intent);
+                                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
                             }
                             break;
                         case 12:

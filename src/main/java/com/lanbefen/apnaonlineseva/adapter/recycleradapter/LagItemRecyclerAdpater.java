@@ -104,6 +104,7 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
 
                 // Starts the chain at index 0. Each success requests the next field, so only one
                 // call is in flight and results arrive in order.
+                trantext.clear();
                 translateText(strings.get(0), langs.get(position).getLang_code(), 0);
 
 

@@ -169,13 +169,12 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 }
             }
             double opbal = transactionReport.getOpeningBal();
-            // This writes back into the model held in the list, so ReportDetailsActivity receives
-            // the shortened narration and the extracted number.
-            transactionReport.setNarration(s);
+            // Only the extracted number goes back into the model for ReportDetailsActivity; the
+            // narration stays whole, so binding the row again parses the same text.
             transactionReport.setNumber(st[st.length - 1].replaceAll("\\-",""));
-            holder.texttype.setText(transactionReport.getNarration());
+            holder.texttype.setText(s);
             holder.textdebitfrom.setText(R.string.debit_from_wallet);
-            holder.textnumber.setText(st[st.length - 1].replaceAll("\\-",""));
+            holder.textnumber.setText(transactionReport.getNumber());
             // A zero credit means the row is a debit. The closing balance should then be opening
             // minus debit, e.g. 500.0 - 100.0 = 400.0. Otherwise it should be opening plus credit.
             if (transactionReport.getCredit() == 0) {

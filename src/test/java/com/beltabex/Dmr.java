@@ -1,0 +1,250 @@
+package com.beltabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.beltabex.activity.ImpsConsumerAuthActivity;
+import com.beltabex.activity.ImpsTransferBalance;
+import com.beltabex.bean.BeneficiaryAdd;
+import com.beltabex.bean.BeneficiaryVerify;
+import com.beltabex.bean.RemitterRegistration;
+import com.beltabex.bean.RequestApi;
+import com.beltabex.bean.RequestInput;
+import com.beltabex.bean.ResponceOutput;
+import com.beltabex.bean.Response;
+import com.beltabex.bean.remitter;
+import com.beltabex.retrofit.APIService;
+import com.beltabex.retrofit.DMROperations;
+import com.beltabex.retrofit.RetrofitClient;
+import com.beltabex.utils.ImpsSession;
+import com.google.gson.JsonObject;
+import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.model.Authentication;
+import com.lanbefen.localserver.LocalServer;
+import com.lanbefen.localserver.Store;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The money-transfer tests' shared steps: remitters and beneficiaries set up through the server's own
+ * endpoints (as the module sends them), following the app from screen to screen, reading lists, and an
+ * incoming SMS delivered as the system broadcasts it.
+ */
+public final class Dmr {
+    public static final String USER = TestSupport.RETAILER, PASS = TestSupport.RETAILER_PASS;
+
+    private Dmr() {
+    }
+
+    private static ResponceOutput call(retrofit2.Call<ResponceOutput> call) throws Exception {
+        return call.execute().body();
+    }
+
+    private static APIService api() {
+        return RetrofitClient.getApiService();
+    }
+
+    private static Authentication auth() {
+        return new Authentication(USER, PASS);
+    }
+
+    /** Registers a remitter; returns its REMID. */
+    public static String remitter(String mobile, String name) throws Exception {
+        assertEquals("1", call(api().doopmeRgisterRemitter(DMROperations.contentype,
+                new RequestApi(new RequestInput(auth(), new RemitterRegistration(mobile, name))))).getStatus());
+        return call(api().checkRemitter(DMROperations.contentype, new RequestApi(new RequestInput(auth(), new remitter(mobile)))))
+                .getrEMID();
+    }
+
+    /** Adds a beneficiary to the remitter; verifies it with the OTP the server texted when verify is true. */
+    public static void beneficiary(String remMobile, String remId, String name, String account, boolean verify) throws Exception {
+        ResponceOutput added = call(api().doopmeNewBeneficiary(DMROperations.contentype, new RequestApi(new RequestInput(auth(),
+                new BeneficiaryAdd(name, account, "SBIN0000001", "9811122233", remId, "Savings", remMobile)))));
+        assertEquals(added.getMessage(), "1", added.getStatus());
+        if (verify) {
+            Response r = added.getResponse();
+            assertEquals("1", call(api().doopmeVerifyBeneficiary(DMROperations.contentype, new RequestApi(new RequestInput(auth(),
+                    new BeneficiaryVerify(r.getmOBILENO(), r.getrEQUESTNO(), otp(remMobile), r.getrEMID()))))).getStatus());
+        }
+    }
+
+    public static Store store() {
+        return LocalServer.get().store();
+    }
+
+    /** The OTP in the last text message the server sent to this mobile. */
+    public static String otp(String mobile) {
+        return lastSms(mobile).split(" ")[0];
+    }
+
+    public static String lastSms(String mobile) {
+        List<Store.Row> sms = store().rows("sms");
+        for (int i = sms.size() - 1; i >= 0; i--) {
+            if (sms.get(i).owner().equals(mobile)) {
+                return sms.get(i).json().get("text").getAsString();
+            }
+        }
+        throw new AssertionError("no SMS to " + mobile);
+    }
+
+    /** The server's row of a table whose key holds this value. */
+    public static JsonObject row(String table, String key, String value) {
+        for (Store.Row row : store().rows(table)) {
+            if (row.json().get(key).getAsString().equals(value)) {
+                return row.json();
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the screen to start another for a result, checks its class and request code 1, and returns it. */
+    public static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        TestSupport.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        assertEquals(screen.getName(), next[0].intent.getComponent().getClassName());
+        assertEquals(1, next[0].requestCode);
+        return next[0];
+    }
+
+    /** Waits for the screen to start another, checks its class and returns its intent. */
+    public static Intent started(Activity from, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The remitter screen as the home tile opens it, with the session's details. */
+    public static ImpsConsumerAuthActivity remitterScreen() {
+        HashMap<String, String> map = new ImpsSession(RuntimeEnvironment.getApplication()).getUserDetails();
+        return open(ImpsConsumerAuthActivity.class, new Intent().putExtra("parcelmap", map));
+    }
+
+    /** Types the remitter's mobile, checks it and opens the transfer screen that follows. */
+    public static ImpsTransferBalance transferScreen(ImpsConsumerAuthActivity auth, String mobile) {
+        TextView field = auth.findViewById(R.id.remmobile);
+        field.setText(mobile);
+        auth.findViewById(R.id.btnremcheck).performClick();
+        return open(ImpsTransferBalance.class, startedForResult(auth, ImpsTransferBalance.class).intent);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitToast(String text) {
+        TestSupport.waitFor(() -> text.equals(toast()));
+    }
+
+    /** Lays the list out and returns the view of row i. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text view under this view shows exactly this text (a Snackbar's, for one). */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks this day in the calendar under this view, as a finger on the month page would. */
+    public static boolean tapDay(View view, CalendarDay day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE) {
+            Method date = view.getClass().getMethod("getDate");
+            date.setAccessible(true);
+            if (day.equals(date.invoke(view))) {
+                return view.performClick();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapDay(((ViewGroup) view).getChildAt(i), day)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Delivers an incoming SMS as the system does: an SMS_RECEIVED broadcast with the message's 3GPP pdu. */
+    public static void receiveSms(String sender, String text) {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu(sender, text)}).putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        idle();
+    }
+
+    /** An SMS-DELIVER pdu (3GPP TS 23.040) from an alphanumeric sender, text in the GSM 7-bit alphabet. */
+    private static byte[] pdu(String sender, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x00); // no service centre address
+        out.write(0x04); // SMS-DELIVER, no more messages
+        byte[] address = septets(sender);
+        out.write((sender.length() * 7 + 3) / 4); // address length in semi-octets
+        out.write(0xD0); // alphanumeric address
+        out.write(address, 0, address.length);
+        out.write(0x00); // protocol id
+        out.write(0x00); // GSM 7-bit data
+        out.write(new byte[]{0x42, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7); // service centre time stamp
+        out.write(text.length());
+        byte[] body = septets(text);
+        out.write(body, 0, body.length);
+        return out.toByteArray();
+    }
+
+    /** Packs ASCII letters, digits and spaces (the same codes in the GSM 7-bit alphabet) seven bits each. */
+    private static byte[] septets(String s) {
+        byte[] out = new byte[(s.length() * 7 + 7) / 8];
+        for (int i = 0, bit = 0; i < s.length(); i++) {
+            for (int b = 0; b < 7; b++, bit++) {
+                if ((s.charAt(i) >> b & 1) != 0) {
+                    out[bit / 8] |= 1 << (bit % 8);
+                }
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,99 @@
+package com.beltabex;
+
+import static com.beltabex.Dmr.row;
+import static com.beltabex.Dmr.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.beltabex.activity.ImpsConsumerAuthActivity;
+import com.beltabex.activity.ImpsReportActivity;
+import com.beltabex.activity.ImpsTransferBalance;
+import com.beltabex.dialog.BankListBottomSheet;
+import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.activity.ImpsPaySuccessActivity;
+import com.lanbefen.apnaonlineseva.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** Job 3: pay a picked beneficiary; the result goes back through the screens to MainActivity and the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    private static final String REMITTER = "9822000001";
+
+    /** The beneficiary sheet that the Payment tab opened, waited for. */
+    private static RecyclerView sheetList(ImpsTransferBalance screen) {
+        Dmr.idle();
+        BankListBottomSheet sheet = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BankListBottomSheet) {
+                sheet = (BankListBottomSheet) f;
+            }
+        }
+        return sheet.getDialog().findViewById(R.id.my_recycler_viewoperator);
+    }
+
+    @Test
+    public void payThePickedBeneficiaryAndSeeTheReceipt() throws Exception {
+        TestSupport.login(Dmr.USER, Dmr.PASS);
+        String remId = Dmr.remitter(REMITTER, "Kamla Devi");
+        Dmr.beneficiary(REMITTER, remId, "Unverified First", "11110000", false);
+        Dmr.beneficiary(REMITTER, remId, "Mohan Lal", "22220000", true);
+        Dmr.beneficiary(REMITTER, remId, "Rita Sharma", "33330000", true);
+
+        // The home IMPS tile opens the remitter screen for a result.
+        MainActivity main = Dmr.open(MainActivity.class, new Intent());
+        TestSupport.waitFor(() -> ((RecyclerView) main.findViewById(R.id.my_recycler_view1)).getAdapter() != null);
+        row(main.findViewById(R.id.my_recycler_view1), 3).findViewById(R.id.card_view).performClick();
+        ShadowActivity.IntentForResult toAuth = Dmr.startedForResult(main, ImpsConsumerAuthActivity.class);
+        ImpsConsumerAuthActivity auth = Dmr.open(ImpsConsumerAuthActivity.class, toAuth.intent);
+        ImpsTransferBalance transfer = Dmr.transferScreen(auth, REMITTER);
+
+        // The sheet lists the verified ones; the second is picked.
+        RecyclerView list = sheetList(transfer);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 1).performClick();
+        assertEquals("Rita Sharma", ((EditText) transfer.findViewById(R.id.ben_name)).getText().toString());
+        assertEquals("33330000", ((EditText) transfer.findViewById(R.id.ben_accno)).getText().toString());
+        ((EditText) transfer.findViewById(R.id.amount)).setText("250");
+        transfer.findViewById(R.id.btnpay).performClick();
+        SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        TestSupport.waitFor(transfer::isFinishing);
+
+        // The server paid Rita from the retailer's balance.
+        assertEquals(750.0, Dmr.store().accounts.get(Dmr.USER).balance, 0.001);
+        String transNo = Dmr.row("imps", "beneName", "Rita Sharma").get("recieptId").getAsString();
+        assertEquals(1, shadowOf(transfer).getResultCode());
+        Intent result = shadowOf(transfer).getResultIntent();
+        assertEquals(transNo, result.getStringExtra("parcelcons"));
+
+        // The result goes back through the remitter screen to MainActivity, which opens the receipt.
+        shadowOf(auth).receiveResult(transfer.getIntent(), 1, result);
+        assertTrue(auth.isFinishing());
+        shadowOf(main).receiveResult(toAuth.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        ImpsPaySuccessActivity receipt = Dmr.open(ImpsPaySuccessActivity.class, Dmr.started(main, ImpsPaySuccessActivity.class));
+        View screen = receipt.getWindow().getDecorView();
+        assertEquals("250", text(screen, R.id.textamount));
+        assertEquals("Rita Sharma", text(screen, R.id.textadd));
+        assertEquals("33330000", text(screen, R.id.textNumber));
+        assertEquals(transNo, text(screen, R.id.textTransactionId));
+        TestSupport.waitFor(() -> text(screen, R.id.textWalletBalance).equals("750.0"));
+
+        receipt.findViewById(R.id.layoutimpsreport).performClick();
+        assertEquals("1", Dmr.started(receipt, ImpsReportActivity.class).getStringExtra("flag"));
+        receipt.findViewById(R.id.layoutappshome).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, Dmr.started(receipt, MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+}
