@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -39,8 +40,9 @@ public class BeneficiaryTest {
         Dmr.idle();
     }
 
+    /** A field of the screen in framebeneficiary (the Payment tab has views with the same ids). */
     private EditText field(int id) {
-        return screen.findViewById(id);
+        return current().getView().findViewById(id);
     }
 
     /** Fills the form (on the bank shown) and registers; returns the OTP screen that follows. */
@@ -48,7 +50,7 @@ public class BeneficiaryTest {
         field(R.id.ben_mobileno).setText("9811122233");
         field(R.id.ben_name).setText("Mohan Lal");
         field(R.id.acc_no).setText(account);
-        screen.findViewById(R.id.btnregister).performClick();
+        current().getView().findViewById(R.id.btnregister).performClick();
         TestSupport.waitFor(() -> current() instanceof OtpFragment);
         return (OtpFragment) current();
     }
@@ -94,9 +96,14 @@ public class BeneficiaryTest {
         Dmr.waitToast("Beneficiary Mohan Lal verified");
         assertEquals("1", beneficiaryStatus());
         // Back to the remitter screen, which lists the remitter for the next check.
-        ImpsConsumerAuthActivity again = Dmr.open(ImpsConsumerAuthActivity.class,
-                Dmr.startedForResult(screen, ImpsConsumerAuthActivity.class).intent);
+        Intent toAuth = Dmr.startedForResult(screen, ImpsConsumerAuthActivity.class).intent;
+        ImpsConsumerAuthActivity again = Dmr.open(ImpsConsumerAuthActivity.class, toAuth);
         assertEquals(REMITTER, Dmr.text(row(again.findViewById(R.id.remitterlist), 0), R.id.rem_mobile));
+        // A transfer made from there comes back through this screen too.
+        Intent paid = new Intent().putExtra("parcelcons", "IMPS1");
+        shadowOf(screen).receiveResult(toAuth, 1, paid);
+        assertTrue(screen.isFinishing());
+        assertEquals(paid, shadowOf(screen).getResultIntent());
     }
 
     @Test
@@ -116,9 +123,9 @@ public class BeneficiaryTest {
         field(R.id.ben_mobileno).setText("9811122233");
         field(R.id.ben_name).setText("Mohan Lal");
         field(R.id.acc_no).setText("12AB");
-        screen.findViewById(R.id.btnregister).performClick();
+        current().getView().findViewById(R.id.btnregister).performClick();
         Dmr.waitToast("Enter a valid account number");
-        assertNotEquals(View.VISIBLE, screen.findViewById(R.id.impsregisterloader).getVisibility());
+        assertNotEquals(View.VISIBLE, current().getView().findViewById(R.id.impsregisterloader).getVisibility());
         assertTrue(current() instanceof com.beltabex.fragment.DMRBenificiaryRegister);
         assertEquals(0, Dmr.store().rows("beneficiaries").size());
     }

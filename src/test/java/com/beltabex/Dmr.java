@@ -1,7 +1,6 @@
 package com.beltabex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.activity.ImpsTransferBalance;
 import com.beltabex.bean.BeneficiaryAdd;
 import com.beltabex.bean.BeneficiaryVerify;
+import com.beltabex.bean.MoneyTransfer;
 import com.beltabex.bean.RemitterRegistration;
 import com.beltabex.bean.RequestApi;
 import com.beltabex.bean.RequestInput;
@@ -84,6 +84,14 @@ public final class Dmr {
             assertEquals("1", call(api().doopmeVerifyBeneficiary(DMROperations.contentype, new RequestApi(new RequestInput(auth(),
                     new BeneficiaryVerify(r.getmOBILENO(), r.getrEQUESTNO(), otp(remMobile), r.getrEMID()))))).getStatus());
         }
+    }
+
+    /** Pays the remitter's beneficiary of this name as the Payment tab sends it. */
+    public static void pay(String remMobile, String name, String amount) throws Exception {
+        JsonObject b = row("beneficiaries", "name", name);
+        assertEquals("1", call(api().doopmeMoneyTransfer(DMROperations.contentype, new RequestApi(new RequestInput(auth(),
+                new MoneyTransfer(b.get("mobile").getAsString(), name, "IMPS", b.get("account").getAsString(), "Savings",
+                        b.get("ifsc").getAsString(), b.get("id").getAsString(), amount, remMobile))))).getStatus());
     }
 
     public static Store store() {
@@ -160,7 +168,7 @@ public final class Dmr {
 
     /** Waits for a toast with this text. */
     public static void waitToast(String text) {
-        TestSupport.waitFor(() -> text.equals(toast()));
+        TestSupport.waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** Lays the list out and returns the view of row i. */

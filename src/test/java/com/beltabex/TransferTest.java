@@ -10,22 +10,29 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.activity.ImpsReportActivity;
 import com.beltabex.activity.ImpsTransferBalance;
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.beltabex.dialog.BankListBottomSheet;
+import com.beltabex.utils.ImpsSession;
 import com.lanbefen.apnaonlineseva.TestSupport;
 import com.lanbefen.apnaonlineseva.activity.ImpsPaySuccessActivity;
 import com.lanbefen.apnaonlineseva.activity.MainActivity;
+import com.lanbefen.apnaonlineseva.model.Language;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.lang.reflect.Field;
 
 /** Job 3: pay a picked beneficiary; the result goes back through the screens to MainActivity and the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,43 @@ public class TransferTest {
         assertEquals("1", Dmr.started(receipt, ImpsReportActivity.class).getStringExtra("flag"));
         receipt.findViewById(R.id.layoutappshome).performClick();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, Dmr.started(receipt, MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void payNeedsAPickedBeneficiaryAndTheBalance() throws Exception {
+        TestSupport.login(Dmr.USER, Dmr.PASS);
+        String remId = Dmr.remitter(REMITTER, "Kamla Devi");
+        Dmr.beneficiary(REMITTER, remId, "Mohan Lal", "22220000", true);
+        ImpsTransferBalance transfer = Dmr.transferScreen(Dmr.remitterScreen(), REMITTER);
+        RecyclerView list = sheetList(transfer);
+
+        // Nothing picked: the Snackbar, and no confirmation.
+        ((EditText) transfer.findViewById(R.id.amount)).setText("250");
+        transfer.findViewById(R.id.btnpay).performClick();
+        View root = transfer.getWindow().getDecorView();
+        TestSupport.waitFor(() -> Dmr.shows(root, "Need to Add Beneficiary first"));
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
+
+        // More than the balance: the server's message, the screen stays and nothing is debited.
+        row(list, 0).performClick();
+        ((EditText) transfer.findViewById(R.id.amount)).setText("5000");
+        transfer.findViewById(R.id.btnpay).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Dmr.waitToast("Insufficient balance");
+        assertTrue(!transfer.isFinishing());
+        assertEquals(1000.0, Dmr.store().accounts.get(Dmr.USER).balance, 0.001);
+    }
+
+    @Test
+    public void theSheetShowsInitialsInAnotherLanguage() throws Exception {
+        TestSupport.login(Dmr.USER, Dmr.PASS);
+        new ImpsSession(RuntimeEnvironment.getApplication()).updateLang(new Language("Hindi", "hi"));
+        String remId = Dmr.remitter(REMITTER, "Kamla Devi");
+        Dmr.beneficiary(REMITTER, remId, "Mohan Lal", "22220000", true);
+        View row = row(sheetList(Dmr.transferScreen(Dmr.remitterScreen(), REMITTER)), 0);
+        TestSupport.waitFor(() -> text(row, R.id.ben_name).equals("Mohan Lal"));
+        Field letters = TextDrawable.class.getDeclaredField("text");
+        letters.setAccessible(true);
+        assertEquals("ML", letters.get(((ImageView) row.findViewById(R.id.header)).getDrawable()));
     }
 }

@@ -41,8 +41,10 @@ public class DrawerTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
+        // The drawer slides in as it is drawn: let the animation's time pass, then draw.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        drawer.computeScroll();
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
 
         RecyclerView rows = main.findViewById(R.id.navlist);
         View sub = main.findViewById(R.id.subpanel);

@@ -48,9 +48,9 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheServersBalanceAndNewsAndItsTilesOpenTheirScreens() throws Exception {
-        LocalServer server = TestSupport.server();
         TestSupport.login(TestSupport.MASTER, TestSupport.MASTER_PASS);
-        server.store().accounts.get(TestSupport.MASTER).balance = 777.5;
+        // The balance changed on the server since the login (a recharge, a transfer).
+        LocalServer.get().store().accounts.get(TestSupport.MASTER).balance = 777.5;
         MainActivity main = openHome();
 
         assertEquals("Balance : 777.5", ((TextView) main.findViewById(R.id.texttotal)).getText().toString());

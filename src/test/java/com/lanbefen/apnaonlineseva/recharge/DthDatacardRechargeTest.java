@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -74,6 +75,6 @@ public class DthDatacardRechargeTest {
         RechargedthdataActivity numberScreen = follow(list, RechargedthdataActivity.class);
         assertEquals("3", numberScreen.getIntent().getStringExtra("count"));
         assertEquals(numberScreen.getString(R.string.enter_datacard),
-                ((android.support.design.widget.TextInputLayout) numberScreen.findViewById(R.id.textinputnumber)).getHint());
+                ((TextInputLayout) numberScreen.findViewById(R.id.textinputnumber)).getHint());
     }
 }

@@ -81,7 +81,7 @@ public class MobileRechargeTest {
         assertEquals("9876543210", row.get("mobile").getAsString());
 
         tap(dialog().getWindow().getDecorView(), R.id.okbtn);
-        assertEquals(MainActivity.class.getName(), started(screen, MainActivity.class).getComponent().getClassName());
+        started(screen, MainActivity.class);
         assertTrue(screen.isFinishing());
     }
 

@@ -63,12 +63,17 @@ final class Steps {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The view of a list row, after laying the list out. */
-    static View row(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Lays the view out on a phone-sized area (Robolectric draws nothing, so lists make no rows by themselves). */
+    static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(row).itemView;
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The view of a list row. */
+    static View row(RecyclerView list, int row) {
+        return layout(list).findViewHolderForAdapterPosition(row).itemView;
     }
 
     static void tapRow(RecyclerView list, int row) {

@@ -49,16 +49,32 @@ final class Screens {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Waits until the screen's user list has rows, and returns the row texts (name, mobile, balance). */
+    /**
+     * Waits for the screen's user list and returns its rows as the list's adapter draws them (name, mobile,
+     * balance). The list rebuilds its adapter whenever its last row shows, so the rows are bound here.
+     */
     static List<String> rows(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.userlist);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            rows.add(text(row, R.id.textname) + " " + text(row, R.id.textmobile) + " " + text(row, R.id.textbalance));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            rows.add(rowText(bind(list, i)));
         }
         return rows;
+    }
+
+    /** The row view of this position, bound by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String rowText(View row) {
+        return text(row, R.id.textname) + " " + text(row, R.id.textmobile) + " " + text(row, R.id.textbalance);
     }
 
     static String text(View parent, int id) {

@@ -1,0 +1,112 @@
+package com.beltabex;
+
+import static com.beltabex.Dmr.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.beltabex.activity.ImpsReportActivity;
+import com.beltabex.dialog.DMRBottomSheetFragment;
+import com.google.gson.JsonObject;
+import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.activity.MainActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+/** Job 4: the user's transfers in the default range, and the date sheet that reopens the report for a range. */
+@RunWith(RobolectricTestRunner.class)
+public class ImpsReportTest {
+    private static final String REMITTER = "9822000005";
+    private final String today = LocalDate.now().toString();
+
+    @Before
+    public void aTransferToday() throws Exception {
+        TestSupport.login(Dmr.USER, Dmr.PASS);
+        String remId = Dmr.remitter(REMITTER, "Kamla Devi");
+        Dmr.beneficiary(REMITTER, remId, "Mohan Lal", "22220000", true);
+        Dmr.pay(REMITTER, "Mohan Lal", "100");
+    }
+
+    /** Waits for the report's list and returns it, laid out. */
+    private static RecyclerView list(ImpsReportActivity report, int rows) {
+        RecyclerView list = report.findViewById(R.id.impsreportlist);
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.layoutreport).getVisibility());
+        return list;
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.imagestatus)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void recordTransfer(String status) {
+        JsonObject row = Dmr.row("imps", "beneName", "Mohan Lal").deepCopy();
+        row.addProperty("status", status);
+        Dmr.store().record("imps", Dmr.USER, row);
+    }
+
+    @Test
+    public void theHomeTileListsTheTransfersWithTheirStatus() {
+        recordTransfer("FAILED");
+        recordTransfer("PENDING");
+        MainActivity main = Dmr.open(MainActivity.class, new Intent());
+        TestSupport.waitFor(() -> ((RecyclerView) main.findViewById(R.id.my_recycler_view3)).getAdapter() != null);
+        Dmr.row(main.findViewById(R.id.my_recycler_view3), 6).findViewById(R.id.card_view).performClick();
+        ImpsReportActivity report = Dmr.open(ImpsReportActivity.class, Dmr.started(main, ImpsReportActivity.class));
+        assertEquals(LocalDate.now().minusDays(10) + " to " + today,
+                ((Toolbar) report.findViewById(R.id.app_bar)).getSubtitle().toString());
+
+        RecyclerView list = list(report, 3);
+        View paid = Dmr.row(list, 0);
+        JsonObject server = Dmr.row("imps", "status", "SUCCESS");
+        assertEquals("Mohan Lal", text(paid, R.id.ben_name));
+        assertEquals("22220000", text(paid, R.id.accno));
+        assertEquals("Amount : 100.0", text(paid, R.id.textamt));
+        assertEquals("Closing Balance : 900.0", text(paid, R.id.closingbal));
+        assertEquals("Receipt id : " + server.get("recieptId").getAsString(), text(paid, R.id.receiptid));
+        assertEquals(R.mipmap.tick, icon(paid));
+        assertEquals(R.mipmap.cross, icon(Dmr.row(list, 1)));
+        assertEquals(R.mipmap.pending, icon(Dmr.row(list, 2)));
+    }
+
+    @Test
+    public void theDateSheetReopensTheReportForTheRange() throws Exception {
+        ImpsReportActivity report = Dmr.open(ImpsReportActivity.class, new Intent().putExtra("flag", "1"));
+        list(report, 1);
+        report.findViewById(R.id.textduration).performClick();
+        Dmr.idle();
+        DMRBottomSheetFragment sheet = (DMRBottomSheetFragment) report.getSupportFragmentManager().getFragments().get(0);
+        View content = sheet.getDialog().findViewById(R.id.tabsduration).getRootView();
+        assertTrue(Dmr.tapDay(content.findViewById(R.id.calendarView1), CalendarDay.today()));
+        assertEquals(today, ((EditText) report.findViewById(R.id.startdate)).getText().toString());
+        assertEquals(1, ((ViewPager) content.findViewById(R.id.viewpagerduration)).getCurrentItem());
+        Dmr.idle();
+        assertTrue(Dmr.tapDay(content.findViewById(R.id.calendarView2), CalendarDay.today()));
+        Intent next = Dmr.started(report, ImpsReportActivity.class);
+        assertEquals("2", next.getStringExtra("flag"));
+        assertEquals(today, next.getStringExtra("startdate"));
+        assertEquals(today, next.getStringExtra("enddate"));
+        assertTrue(report.isFinishing());
+        list(Dmr.open(ImpsReportActivity.class, next), 1);
+
+        // A range before the transfer lists nothing.
+        list(Dmr.open(ImpsReportActivity.class, new Intent().putExtra("flag", "2")
+                .putExtra("startdate", LocalDate.now().minusYears(1).toString())
+                .putExtra("enddate", LocalDate.now().minusDays(1).toString())), 0);
+    }
+}

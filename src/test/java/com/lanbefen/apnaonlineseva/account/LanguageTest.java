@@ -1,0 +1,83 @@
+package com.lanbefen.apnaonlineseva.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
+import com.lanbefen.apnaonlineseva.R;
+import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.activity.LanguageListActivity;
+import com.lanbefen.apnaonlineseva.activity.MainActivity;
+import com.lanbefen.apnaonlineseva.utils.SessionManager;
+
+import com.lanbefen.localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** Job 7: the language list, and a tap that stores the language and the translated profile. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageTest {
+    private LanguageListActivity languages;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        languages = Screens.open(LanguageListActivity.class, new Intent());
+        list = languages.findViewById(R.id.langaglist);
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+    }
+
+    private static HashMap<String, String> session() {
+        return new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails();
+    }
+
+    @Test
+    public void tapStoresTheLanguageTranslatesTheProfileAndRestartsMain() {
+        assertEquals(23, list.getAdapter().getItemCount());
+        Screens.tapRow(list, 22, 0);
+        TextView hindi = list.findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.itemname);
+        assertEquals("Hindi", hindi.getText().toString());
+
+        Intent next = Screens.nextStarted(languages);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        HashMap<String, String> user = session();
+        assertEquals("hi", user.get("lang_code"));
+        assertEquals("Hindi", user.get("lang_name"));
+        // The stand-in returns the text it was given, so the profile keeps its values and order.
+        assertEquals("Ravi Kumar", user.get("name"));
+        assertEquals("Kumar Telecom", user.get("firmname"));
+        assertEquals("12 Station Road", user.get("address"));
+    }
+
+    @Test
+    public void tapAfterABrokenChainSavesOnlyTheNewTranslations() {
+        String service = RetrofitLanguageApiClient.baseUrl;
+        Screens.tapRow(list, 14, 0);
+        // The first field's translation is on its way; the next call meets no service.
+        RetrofitLanguageApiClient.baseUrl = LocalServer.get().url() + "/nowhere/";
+        try {
+            TestSupport.waitFor(() -> "Exception".equals(Screens.toast()));
+        } finally {
+            RetrofitLanguageApiClient.baseUrl = service;
+        }
+
+        Screens.tapRow(list, 14, 0);
+        Screens.nextStarted(languages);
+        HashMap<String, String> user = session();
+        assertEquals("Ravi Kumar", user.get("name"));
+        assertEquals("Kumar Telecom", user.get("firmname"));
+        assertEquals("India", user.get("country"));
+        assertEquals("12 Station Road", user.get("address"));
+    }
+}

@@ -1,0 +1,126 @@
+package com.lanbefen.apnaonlineseva.users;
+
+import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
+import static com.lanbefen.apnaonlineseva.users.Screens.pick;
+import static com.lanbefen.apnaonlineseva.users.Screens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.lanbefen.apnaonlineseva.R;
+import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.activity.user.AddUserActivity;
+import com.lanbefen.apnaonlineseva.activity.user.ViewUserActivity;
+import com.lanbefen.localserver.Account;
+import com.lanbefen.localserver.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Job 5: Add User. Role 3 adds a retailer under one of its distributors or a distributor under itself; role 4
+ * adds retailers under itself; success shows the dialog, then the user list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddUserTest {
+
+    @Test
+    public void masterAddsARetailerUnderItsDistributorThenSeesItInTheList() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        AddUserActivity form = openForm();
+        pick(form.findViewById(R.id.spinnertypeuser), 1);
+        MaterialSpinner uplines = form.findViewById(R.id.spinnerusers);
+        waitFor(() -> uplines.getItems().size() == 2);
+        assertEquals("Sita Devi(9000000002)", uplines.getItems().get(1));
+        pick(uplines, 1);
+        fill(form, "Nita Rao", "Rao Mobiles", "9111111111");
+        SweetAlertDialog done = success();
+        assertTrue(done.getContentText(), done.getContentText().startsWith("User added. Login id: RT"));
+        assertAccount("9111111111", 5, TestSupport.DISTRIBUTOR);
+
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+        List<String> rows = rows(Screens.next(ViewUserActivity.class));
+        assertEquals(3, rows.size());
+        assertTrue(rows.toString(), rows.toString().contains("Rao Mobiles ( Nita Rao ) 9111111111"));
+    }
+
+    @Test
+    public void masterAddsADistributor_distributorAddsARetailer() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        AddUserActivity form = openForm();
+        pick(form.findViewById(R.id.spinnertypeuser), 2);
+        fill(form, "Dev Das", "Das Traders", "9222222222");
+        success();
+        assertAccount("9222222222", 4, TestSupport.MASTER);
+
+        login(TestSupport.DISTRIBUTOR, TestSupport.DISTRIBUTOR_PASS);
+        form = openForm();
+        assertEquals(View.GONE, form.findViewById(R.id.spinnertypeuser).getVisibility());
+        fill(form, "Raj Pal", "Pal Store", "9333333333");
+        success();
+        assertAccount("9333333333", 5, TestSupport.DISTRIBUTOR);
+    }
+
+    @Test
+    public void theServerRefusesAUsedMobileAndARetailerWithoutADistributor() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        AddUserActivity form = openForm();
+        pick(form.findViewById(R.id.spinnertypeuser), 2);
+        fill(form, "Copy", "Copy Firm", "9000000003");
+        waitFor(() -> "Mobile number 9000000003 is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A retailer with no distributor picked goes without an upline.
+        form = openForm();
+        pick(form.findViewById(R.id.spinnertypeuser), 1);
+        fill(form, "Lone", "Lone Shop", "9444444444");
+        waitFor(() -> "You cannot add this user".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(LocalServer.get().store().byMobile("9444444444"));
+        assertEquals(3, LocalServer.get().store().accounts.size());
+    }
+
+    private static AddUserActivity openForm() {
+        Screens.tapHomeTile(4);
+        return Screens.next(AddUserActivity.class);
+    }
+
+    /** Types the fields in turn (each unlocks the next) and taps Add. */
+    private static void fill(AddUserActivity form, String name, String firm, String mobile) {
+        waitFor(() -> form.findViewById(R.id.layoutadd).getVisibility() == View.VISIBLE);
+        int[] ids = {R.id.editname, R.id.editfirmname, R.id.editmobile, R.id.editemail};
+        String[] values = {name, firm, mobile, "shop@example.com"};
+        for (int i = 0; i < ids.length; i++) {
+            EditText field = form.findViewById(ids[i]);
+            assertTrue(field.isEnabled());
+            field.setText(values[i]);
+        }
+        assertTrue(form.findViewById(R.id.btnadduser).isEnabled());
+        form.findViewById(R.id.btnadduser).performClick();
+    }
+
+    private static SweetAlertDialog success() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void assertAccount(String mobile, int role, String upline) {
+        Account a = LocalServer.get().store().byMobile(mobile);
+        assertEquals(role, a.roleId);
+        assertEquals(upline, a.uplineId);
+    }
+}
