@@ -32,11 +32,14 @@ class UserEndpoints implements LocalServer.Endpoints {
         return users(r, a -> role.equals("0") || role.equals(String.valueOf(a.roleId)));
     }
 
-    /** "advancedSearchUser": mobile = a text found in the mobile, user name or name of a user below the caller. */
+    /**
+     * "advancedSearchUser": mobile = a text found in the mobile, user name (or the login id) or name of a user
+     * below the caller.
+     */
     private JsonObject viewOneUser(Request r) {
         String text = str(r.payload("advancedSearchUser"), "mobile").toLowerCase(Locale.ROOT);
         return users(r, a -> a.mobile.contains(text) || a.userName.toLowerCase(Locale.ROOT).contains(text)
-                || a.name.toLowerCase(Locale.ROOT).contains(text));
+                || a.userId.toLowerCase(Locale.ROOT).contains(text) || a.name.toLowerCase(Locale.ROOT).contains(text));
     }
 
     /** ViewUser: {"status","message","users":[UserDetails…]}; none: status "0". */
