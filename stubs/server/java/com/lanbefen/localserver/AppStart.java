@@ -1,11 +1,14 @@
 // The start (stubs/server, test path): starts the local server, which points the app's base URLs at itself,
-// launches the manifest's launcher activity under Robolectric and writes a PNG of its screen to target/start.png.
+// registers the stand-in contacts provider with two contacts for the contacts screen, launches the manifest's
+// launcher activity under Robolectric and writes a PNG of its screen to target/start.png.
 // Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
 // (its name does not end in Test, so the plain "mvn -B test" leaves it out).
 package com.lanbefen.localserver;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +34,10 @@ public class AppStart {
     public void start() throws Exception {
         System.out.println("Local server at " + LocalServer.get().url());
         Context context = RuntimeEnvironment.getApplication();
+        LocalContacts.register()
+                .add("Ravi Kumar", "com.whatsapp", "+919876543210")
+                .add("Sita Devi", "com.whatsapp", "9123456780");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
