@@ -1,6 +1,6 @@
 package com.beltabex;
 
-import static com.beltabex.Dmr.row;
+import static com.lanbefen.apnaonlineseva.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class BeneficiaryTest {
         Dmr.remitter(REMITTER, "Kamla Devi");
         screen = Dmr.transferScreen(Dmr.remitterScreen(), REMITTER);
         ((TabLayout) screen.findViewById(R.id.tabsimps)).getTabAt(1).select();
-        Dmr.idle();
+        TestSupport.idle();
     }
 
     /** A field of the screen in framebeneficiary (the Payment tab has views with the same ids). */
@@ -68,17 +68,17 @@ public class BeneficiaryTest {
         // The form starts on the first bank; the searchable list picks another.
         assertEquals("State Bank of India", field(R.id.ben_bankname).getText().toString());
         field(R.id.ben_bankname).performClick();
-        Dmr.idle();
+        TestSupport.idle();
         ((SearchView) screen.findViewById(R.id.searchView)).setQuery("hdfc", false);
         RecyclerView banks = screen.findViewById(R.id.banklist);
         assertEquals(1, banks.getAdapter().getItemCount());
         row(banks, 0).performClick();
-        Dmr.idle();
+        TestSupport.idle();
         assertEquals("HDFC Bank", field(R.id.ben_bankname).getText().toString());
         assertEquals("HDFC0000001", field(R.id.ben_ifsc).getText().toString());
 
         register("50100200300");
-        assertEquals("OTP sent to " + REMITTER, Dmr.toast());
+        assertEquals("OTP sent to " + REMITTER, TestSupport.toast());
         assertEquals("HDFC Bank", Dmr.row("beneficiaries", "name", "Mohan Lal").get("bank").getAsString());
         assertEquals(Manifest.permission.RECEIVE_SMS, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
 
@@ -97,8 +97,8 @@ public class BeneficiaryTest {
         assertEquals("1", beneficiaryStatus());
         // Back to the remitter screen, which lists the remitter for the next check.
         Intent toAuth = Dmr.startedForResult(screen, ImpsConsumerAuthActivity.class).intent;
-        ImpsConsumerAuthActivity again = Dmr.open(ImpsConsumerAuthActivity.class, toAuth);
-        assertEquals(REMITTER, Dmr.text(row(again.findViewById(R.id.remitterlist), 0), R.id.rem_mobile));
+        ImpsConsumerAuthActivity again = TestSupport.open(ImpsConsumerAuthActivity.class, toAuth);
+        assertEquals(REMITTER, TestSupport.text(row(again.findViewById(R.id.remitterlist), 0), R.id.rem_mobile));
         // A transfer made from there comes back through this screen too.
         Intent paid = new Intent().putExtra("parcelcons", "IMPS1");
         shadowOf(screen).receiveResult(toAuth, 1, paid);

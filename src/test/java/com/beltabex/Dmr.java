@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beltabex.activity.ImpsConsumerAuthActivity;
@@ -31,22 +27,19 @@ import com.lanbefen.apnaonlineseva.TestSupport;
 import com.lanbefen.apnaonlineseva.model.Authentication;
 import com.lanbefen.localserver.LocalServer;
 import com.lanbefen.localserver.Store;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * The money-transfer tests' shared steps: remitters and beneficiaries set up through the server's own
- * endpoints (as the module sends them), following the app from screen to screen, reading lists, and an
- * incoming SMS delivered as the system broadcasts it.
+ * endpoints (as the module sends them), the module's screens opened for a result, and an incoming SMS
+ * delivered as the system broadcasts it.
  */
 public final class Dmr {
     public static final String USER = TestSupport.RETAILER, PASS = TestSupport.RETAILER_PASS;
@@ -123,10 +116,6 @@ public final class Dmr {
         return null;
     }
 
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Waits for the screen to start another for a result, checks its class and request code 1, and returns it. */
     public static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
@@ -136,18 +125,10 @@ public final class Dmr {
         return next[0];
     }
 
-    /** Waits for the screen to start another, checks its class and returns its intent. */
-    public static Intent started(Activity from, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     /** The remitter screen as the home tile opens it, with the session's details. */
     public static ImpsConsumerAuthActivity remitterScreen() {
         HashMap<String, String> map = new ImpsSession(RuntimeEnvironment.getApplication()).getUserDetails();
-        return open(ImpsConsumerAuthActivity.class, new Intent().putExtra("parcelmap", map));
+        return TestSupport.open(ImpsConsumerAuthActivity.class, new Intent().putExtra("parcelmap", map));
     }
 
     /** Types the remitter's mobile, checks it and opens the transfer screen that follows. */
@@ -155,15 +136,7 @@ public final class Dmr {
         TextView field = auth.findViewById(R.id.remmobile);
         field.setText(mobile);
         auth.findViewById(R.id.btnremcheck).performClick();
-        return open(ImpsTransferBalance.class, startedForResult(auth, ImpsTransferBalance.class).intent);
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return TestSupport.open(ImpsTransferBalance.class, startedForResult(auth, ImpsTransferBalance.class).intent);
     }
 
     /** Waits for a toast with this text. */
@@ -171,58 +144,12 @@ public final class Dmr {
         TestSupport.waitFor(() -> ShadowToast.showedToast(text));
     }
 
-    /** Lays the list out and returns the view of row i. */
-    public static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a text view under this view shows exactly this text (a Snackbar's, for one). */
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Clicks this day in the calendar under this view, as a finger on the month page would. */
-    public static boolean tapDay(View view, CalendarDay day) throws Exception {
-        if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE) {
-            Method date = view.getClass().getMethod("getDate");
-            date.setAccessible(true);
-            if (day.equals(date.invoke(view))) {
-                return view.performClick();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapDay(((ViewGroup) view).getChildAt(i), day)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Delivers an incoming SMS as the system does: an SMS_RECEIVED broadcast with the message's 3GPP pdu. */
     public static void receiveSms(String sender, String text) {
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{pdu(sender, text)}).putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
-        idle();
+        TestSupport.idle();
     }
 
     /** An SMS-DELIVER pdu (3GPP TS 23.040) from an alphanumeric sender, text in the GSM 7-bit alphabet. */

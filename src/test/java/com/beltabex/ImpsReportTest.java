@@ -1,9 +1,10 @@
 package com.beltabex;
 
-import static com.beltabex.Dmr.text;
+import static com.lanbefen.apnaonlineseva.TestSupport.image;
+import static com.lanbefen.apnaonlineseva.TestSupport.row;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -11,13 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.beltabex.activity.ImpsReportActivity;
 import com.beltabex.dialog.DMRBottomSheetFragment;
 import com.google.gson.JsonObject;
 import com.lanbefen.apnaonlineseva.TestSupport;
-import com.lanbefen.apnaonlineseva.activity.MainActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Before;
@@ -50,10 +49,6 @@ public class ImpsReportTest {
         return list;
     }
 
-    private static int icon(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.imagestatus)).getDrawable()).getCreatedFromResId();
-    }
-
     private static void recordTransfer(String status) {
         JsonObject row = Dmr.row("imps", "beneName", "Mohan Lal").deepCopy();
         row.addProperty("status", status);
@@ -64,48 +59,46 @@ public class ImpsReportTest {
     public void theHomeTileListsTheTransfersWithTheirStatus() {
         recordTransfer("FAILED");
         recordTransfer("PENDING");
-        MainActivity main = Dmr.open(MainActivity.class, new Intent());
-        TestSupport.waitFor(() -> ((RecyclerView) main.findViewById(R.id.my_recycler_view3)).getAdapter() != null);
-        Dmr.row(main.findViewById(R.id.my_recycler_view3), 6).findViewById(R.id.card_view).performClick();
-        ImpsReportActivity report = Dmr.open(ImpsReportActivity.class, Dmr.started(main, ImpsReportActivity.class));
+        TestSupport.tapHomeTile(6);
+        ImpsReportActivity report = TestSupport.follow(ImpsReportActivity.class);
         assertEquals(LocalDate.now().minusDays(10) + " to " + today,
                 ((Toolbar) report.findViewById(R.id.app_bar)).getSubtitle().toString());
 
         RecyclerView list = list(report, 3);
-        View paid = Dmr.row(list, 0);
+        View paid = row(list, 0);
         JsonObject server = Dmr.row("imps", "status", "SUCCESS");
         assertEquals("Mohan Lal", text(paid, R.id.ben_name));
         assertEquals("22220000", text(paid, R.id.accno));
         assertEquals("Amount : 100.0", text(paid, R.id.textamt));
         assertEquals("Closing Balance : 900.0", text(paid, R.id.closingbal));
         assertEquals("Receipt id : " + server.get("recieptId").getAsString(), text(paid, R.id.receiptid));
-        assertEquals(R.mipmap.tick, icon(paid));
-        assertEquals(R.mipmap.cross, icon(Dmr.row(list, 1)));
-        assertEquals(R.mipmap.pending, icon(Dmr.row(list, 2)));
+        assertEquals(R.mipmap.tick, image(paid, R.id.imagestatus));
+        assertEquals(R.mipmap.cross, image(row(list, 1), R.id.imagestatus));
+        assertEquals(R.mipmap.pending, image(row(list, 2), R.id.imagestatus));
     }
 
     @Test
     public void theDateSheetReopensTheReportForTheRange() throws Exception {
-        ImpsReportActivity report = Dmr.open(ImpsReportActivity.class, new Intent().putExtra("flag", "1"));
+        ImpsReportActivity report = TestSupport.open(ImpsReportActivity.class, new Intent().putExtra("flag", "1"));
         list(report, 1);
         report.findViewById(R.id.textduration).performClick();
-        Dmr.idle();
+        TestSupport.idle();
         DMRBottomSheetFragment sheet = (DMRBottomSheetFragment) report.getSupportFragmentManager().getFragments().get(0);
         View content = sheet.getDialog().findViewById(R.id.tabsduration).getRootView();
-        assertTrue(Dmr.tapDay(content.findViewById(R.id.calendarView1), CalendarDay.today()));
+        assertTrue(TestSupport.tapDay(content.findViewById(R.id.calendarView1), CalendarDay.today()));
         assertEquals(today, ((EditText) report.findViewById(R.id.startdate)).getText().toString());
         assertEquals(1, ((ViewPager) content.findViewById(R.id.viewpagerduration)).getCurrentItem());
-        Dmr.idle();
-        assertTrue(Dmr.tapDay(content.findViewById(R.id.calendarView2), CalendarDay.today()));
-        Intent next = Dmr.started(report, ImpsReportActivity.class);
+        TestSupport.idle();
+        assertTrue(TestSupport.tapDay(content.findViewById(R.id.calendarView2), CalendarDay.today()));
+        Intent next = TestSupport.started(ImpsReportActivity.class);
         assertEquals("2", next.getStringExtra("flag"));
         assertEquals(today, next.getStringExtra("startdate"));
         assertEquals(today, next.getStringExtra("enddate"));
         assertTrue(report.isFinishing());
-        list(Dmr.open(ImpsReportActivity.class, next), 1);
+        list(TestSupport.open(ImpsReportActivity.class, next), 1);
 
         // A range before the transfer lists nothing.
-        list(Dmr.open(ImpsReportActivity.class, new Intent().putExtra("flag", "2")
+        list(TestSupport.open(ImpsReportActivity.class, new Intent().putExtra("flag", "2")
                 .putExtra("startdate", LocalDate.now().minusYears(1).toString())
                 .putExtra("enddate", LocalDate.now().minusDays(1).toString())), 0);
     }

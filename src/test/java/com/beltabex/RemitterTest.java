@@ -59,14 +59,14 @@ public class RemitterTest {
         Dmr.beneficiary("9822000003", remId, "Mohan Lal", "22220000", true);
         check("9822000003");
         Intent next = transferIntent("9822000003", remId, 1);
-        assertEquals("Welcome Kamla Devi", Dmr.toast());
+        assertEquals("Welcome Kamla Devi", TestSupport.toast());
         assertEquals(View.GONE, auth.findViewById(R.id.layoutremname).getVisibility());
-        ImpsTransferBalance transfer = Dmr.open(ImpsTransferBalance.class, next);
+        ImpsTransferBalance transfer = TestSupport.open(ImpsTransferBalance.class, next);
         assertEquals("Remitter 9822000003", ((Toolbar) transfer.findViewById(R.id.app_bar)).getTitle().toString());
 
         // The next time the remitter is listed, and a tap checks it.
         auth = Dmr.remitterScreen();
-        Dmr.row(auth.findViewById(R.id.remitterlist), 0).performClick();
+        TestSupport.row(auth.findViewById(R.id.remitterlist), 0).performClick();
         assertEquals("9822000003", ((EditText) auth.findViewById(R.id.remmobile)).getText().toString());
         transferIntent("9822000003", remId, 1);
     }
@@ -76,7 +76,7 @@ public class RemitterTest {
         // Not ten digits: the field says so and nothing is asked.
         check("98220");
         assertNotNull(((EditText) auth.findViewById(R.id.remmobile)).getError());
-        Dmr.idle();
+        TestSupport.idle();
         assertNull(shadowOf(auth).getNextStartedActivityForResult());
 
         check("9822000004");

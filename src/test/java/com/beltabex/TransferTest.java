@@ -1,7 +1,7 @@
 package com.beltabex;
 
-import static com.beltabex.Dmr.row;
-import static com.beltabex.Dmr.text;
+import static com.lanbefen.apnaonlineseva.TestSupport.row;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class TransferTest {
 
     /** The beneficiary sheet that the Payment tab opened, waited for. */
     private static RecyclerView sheetList(ImpsTransferBalance screen) {
-        Dmr.idle();
+        TestSupport.idle();
         BankListBottomSheet sheet = null;
         for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof BankListBottomSheet) {
@@ -60,11 +60,9 @@ public class TransferTest {
         Dmr.beneficiary(REMITTER, remId, "Rita Sharma", "33330000", true);
 
         // The home IMPS tile opens the remitter screen for a result.
-        MainActivity main = Dmr.open(MainActivity.class, new Intent());
-        TestSupport.waitFor(() -> ((RecyclerView) main.findViewById(R.id.my_recycler_view1)).getAdapter() != null);
-        row(main.findViewById(R.id.my_recycler_view1), 3).findViewById(R.id.card_view).performClick();
+        MainActivity main = TestSupport.tapHomeTile(R.id.my_recycler_view1, 3);
         ShadowActivity.IntentForResult toAuth = Dmr.startedForResult(main, ImpsConsumerAuthActivity.class);
-        ImpsConsumerAuthActivity auth = Dmr.open(ImpsConsumerAuthActivity.class, toAuth.intent);
+        ImpsConsumerAuthActivity auth = TestSupport.open(ImpsConsumerAuthActivity.class, toAuth.intent);
         ImpsTransferBalance transfer = Dmr.transferScreen(auth, REMITTER);
 
         // The sheet lists the verified ones; the second is picked.
@@ -90,7 +88,7 @@ public class TransferTest {
         shadowOf(auth).receiveResult(transfer.getIntent(), 1, result);
         assertTrue(auth.isFinishing());
         shadowOf(main).receiveResult(toAuth.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
-        ImpsPaySuccessActivity receipt = Dmr.open(ImpsPaySuccessActivity.class, Dmr.started(main, ImpsPaySuccessActivity.class));
+        ImpsPaySuccessActivity receipt = TestSupport.follow(ImpsPaySuccessActivity.class);
         View screen = receipt.getWindow().getDecorView();
         assertEquals("250", text(screen, R.id.textamount));
         assertEquals("Rita Sharma", text(screen, R.id.textadd));
@@ -99,9 +97,9 @@ public class TransferTest {
         TestSupport.waitFor(() -> text(screen, R.id.textWalletBalance).equals("750.0"));
 
         receipt.findViewById(R.id.layoutimpsreport).performClick();
-        assertEquals("1", Dmr.started(receipt, ImpsReportActivity.class).getStringExtra("flag"));
+        assertEquals("1", TestSupport.started(ImpsReportActivity.class).getStringExtra("flag"));
         receipt.findViewById(R.id.layoutappshome).performClick();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, Dmr.started(receipt, MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, TestSupport.started(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Test
@@ -116,7 +114,7 @@ public class TransferTest {
         ((EditText) transfer.findViewById(R.id.amount)).setText("250");
         transfer.findViewById(R.id.btnpay).performClick();
         View root = transfer.getWindow().getDecorView();
-        TestSupport.waitFor(() -> Dmr.shows(root, "Need to Add Beneficiary first"));
+        TestSupport.waitFor(() -> TestSupport.shows(root, "Need to Add Beneficiary first"));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
 
         // More than the balance: the server's message, the screen stays and nothing is debited.

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -36,9 +33,8 @@ public class BalanceRequestTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
-        MainActivity main = HomeTest.openHome();
-        Screens.tapRow(main.findViewById(R.id.my_recycler_view3), 2, R.id.card_view);
-        request = Screens.open(BalanceRequestActivity.class, shadowOf(main).getNextStartedActivity());
+        TestSupport.tapHomeTile(2);
+        request = TestSupport.follow(BalanceRequestActivity.class);
     }
 
     private void fill(int count) {
@@ -56,10 +52,9 @@ public class BalanceRequestTest {
         fill(9);
         request.findViewById(R.id.btnreqbal).performClick();
 
-        Intent home = Screens.nextStarted(request);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        TestSupport.started(MainActivity.class);
         assertTrue(request.isFinishing());
-        assertEquals("Balance request of Rs 2500 has been sent", Screens.toast());
+        assertEquals("Balance request of Rs 2500 has been sent", TestSupport.toast());
         assertEquals(1, recorded().size());
         JsonObject row = recorded().get(0).json();
         assertEquals(TestSupport.RETAILER, recorded().get(0).owner());
@@ -83,8 +78,8 @@ public class BalanceRequestTest {
         fill(9);
         ((EditText) request.findViewById(R.id.editamount)).setText("0");
         request.findViewById(R.id.btnreqbal).performClick();
-        TestSupport.waitFor(() -> Screens.toast() != null);
-        assertEquals("Enter a valid amount", Screens.toast());
+        TestSupport.waitFor(() -> TestSupport.toast() != null);
+        assertEquals("Enter a valid amount", TestSupport.toast());
         assertFalse(request.isFinishing());
         assertTrue(recorded().isEmpty());
     }

@@ -3,7 +3,6 @@ package com.lanbefen.apnaonlineseva.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.TestSupport;
 import com.lanbefen.apnaonlineseva.activity.ComplainActivity;
-import com.lanbefen.apnaonlineseva.activity.MainActivity;
 import com.lanbefen.apnaonlineseva.activity.report.ComplainReportActivity;
 import com.lanbefen.apnaonlineseva.model.RechargeReport;
 import com.lanbefen.localserver.LocalServer;
@@ -31,9 +29,8 @@ public class ComplainTest {
     @Test
     public void complaintIsRecordedAndOpensTheComplaintReport() throws Exception {
         TestSupport.login(TestSupport.DISTRIBUTOR, TestSupport.DISTRIBUTOR_PASS);
-        MainActivity main = HomeTest.openHome();
-        Screens.tapRow(main.findViewById(R.id.my_recycler_view3), 7, R.id.card_view);
-        ComplainActivity complain = Screens.open(ComplainActivity.class, shadowOf(main).getNextStartedActivity());
+        TestSupport.tapHomeTile(7);
+        ComplainActivity complain = TestSupport.follow(ComplainActivity.class);
 
         assertFalse(complain.findViewById(R.id.btnsendcomplain).isEnabled());
         ((EditText) complain.findViewById(R.id.editsubtid)).setText("Wallet top-up");
@@ -41,10 +38,9 @@ public class ComplainTest {
         assertTrue(complain.findViewById(R.id.btnsendcomplain).isEnabled());
         complain.findViewById(R.id.btnsendcomplain).performClick();
 
-        Intent report = Screens.nextStarted(complain);
-        assertEquals(ComplainReportActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = TestSupport.started(ComplainReportActivity.class);
         assertEquals("1", report.getStringExtra("flag"));
-        assertEquals("Complaint 5001 registered", Screens.toast());
+        assertEquals("Complaint 5001 registered", TestSupport.toast());
         List<Store.Row> rows = LocalServer.get().store().rows("complaints");
         assertEquals(1, rows.size());
         assertEquals(TestSupport.DISTRIBUTOR, rows.get(0).owner());
@@ -59,7 +55,7 @@ public class ComplainTest {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
         RechargeReport recharge = new Gson().fromJson("{\"tid\":\"TX5007\"}", RechargeReport.class);
         Intent help = new Intent().putExtra("flag", 1).putExtra("count", "1").putExtra("parcelrecharge", recharge);
-        ComplainActivity complain = Screens.open(ComplainActivity.class, help);
+        ComplainActivity complain = TestSupport.open(ComplainActivity.class, help);
 
         assertEquals("TX5007", ((EditText) complain.findViewById(R.id.editsubtid)).getText().toString());
     }

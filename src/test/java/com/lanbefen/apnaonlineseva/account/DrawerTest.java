@@ -49,30 +49,28 @@ public class DrawerTest {
         RecyclerView rows = main.findViewById(R.id.navlist);
         View sub = main.findViewById(R.id.subpanel);
         RecyclerView subRows = main.findViewById(R.id.subnavlist);
-        Screens.tapRow(rows, 0, 0);
+        TestSupport.row(rows, 0).performClick();
         assertEquals(View.VISIBLE, sub.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mainpanel).getVisibility());
         assertEquals("Recharge or Pay for", ((TextView) main.findViewById(R.id.textsubtitle)).getText().toString());
         assertEquals(6, subRows.getAdapter().getItemCount());
-        Screens.tapRow(subRows, 1, 0);
-        assertEquals(DTHListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Screens.tapRow(subRows, 4, 0);
-        Intent electricity = shadowOf(main).getNextStartedActivity();
-        assertEquals(UtilityListActivity.class.getName(), electricity.getComponent().getClassName());
+        TestSupport.row(subRows, 1).performClick();
+        TestSupport.started(DTHListActivity.class);
+        TestSupport.row(subRows, 4).performClick();
+        Intent electricity = TestSupport.started(UtilityListActivity.class);
         assertEquals("7", electricity.getStringExtra("count"));
 
         main.findViewById(R.id.imageback).performClick();
         assertEquals(View.GONE, sub.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mainpanel).getVisibility());
 
-        Screens.tapRow(rows, 2, 0);
+        TestSupport.row(rows, 2).performClick();
         assertEquals("Offers", ((TextView) main.findViewById(R.id.textsubtitle)).getText().toString());
         assertEquals(1, subRows.getAdapter().getItemCount());
         main.findViewById(R.id.imageback).performClick();
 
-        Screens.tapRow(rows, 6, 0);
-        Intent mobile = shadowOf(main).getNextStartedActivity();
-        assertEquals(MobileRechargeActivity.class.getName(), mobile.getComponent().getClassName());
+        TestSupport.row(rows, 6).performClick();
+        Intent mobile = TestSupport.started(MobileRechargeActivity.class);
         assertEquals("normal", mobile.getStringExtra("mobfrom"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lanbefen.apnaonlineseva.R;
@@ -27,7 +26,7 @@ public class ForgotPasswordTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        LoginActivity login = TestSupport.open(LoginActivity.class);
         login.findViewById(R.id.textforgot).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ForgotPassDialog);
@@ -42,7 +41,7 @@ public class ForgotPasswordTest {
     public void registeredMobileGetsItsLoginDetails() {
         type("9000000002");
 
-        assertEquals("Your login details have been sent to 9000000002", Screens.toast());
+        assertEquals("Your login details have been sent to 9000000002", TestSupport.toast());
         assertEquals("Your login id is DT1002 and your password is dist123",
                 LocalServer.get().store().rows("sms").get(0).json().get("text").getAsString());
     }
@@ -51,7 +50,7 @@ public class ForgotPasswordTest {
     public void unknownMobileGetsTheServersMessage() {
         type("9123456789");
 
-        assertEquals("Mobile number 9123456789 is not registered", Screens.toast());
+        assertEquals("Mobile number 9123456789 is not registered", TestSupport.toast());
         assertTrue(LocalServer.get().store().rows("sms").isEmpty());
     }
 }

@@ -34,14 +34,14 @@ public class HomeTest {
 
     /** MainActivity for the logged-in user, once its home page shows the news. */
     static MainActivity openHome() {
-        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        MainActivity main = TestSupport.open(MainActivity.class);
         TestSupport.waitFor(() -> main.findViewById(R.id.someTextView) != null
                 && NEWS.equals(((TextView) main.findViewById(R.id.someTextView)).getText().toString()));
         return main;
     }
 
     private static String started(MainActivity main, RecyclerView grid, int tile) {
-        Screens.tapRow(grid, tile, R.id.card_view);
+        TestSupport.row(grid, tile).findViewById(R.id.card_view).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName() + " " + next.getStringExtra("flag");
     }
@@ -70,25 +70,23 @@ public class HomeTest {
         for (int tile : new int[] {1, 4, 5}) {
             assertNull(started(main, payments, tile));
         }
-        TestSupport.waitFor(() -> Screens.shows(main.getWindow().getDecorView(),
+        TestSupport.waitFor(() -> TestSupport.shows(main.getWindow().getDecorView(),
                 "You dont have Access! Contact Admin for details"));
     }
 
     @Test
     public void impsTileResultOpensTheSuccessScreenWithItsExtras() throws Exception {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
-        MainActivity main = openHome();
         Map beneficiary = new Gson().fromJson("{\"name\":\"Asha Rani\"}", Map.class);
         Intent result = new Intent().putExtra("amount", "250").putExtra("parcelbeneficiary", beneficiary)
                 .putExtra("parcelcons", "FT5001");
-        Screens.tapRow(main.findViewById(R.id.my_recycler_view1), 3, R.id.card_view);
+        MainActivity main = TestSupport.tapHomeTile(R.id.my_recycler_view1, 3);
         ShadowActivity.IntentForResult imps = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ImpsConsumerAuthActivity.class.getName(), imps.intent.getComponent().getClassName());
         assertEquals(1, imps.requestCode);
         shadowOf(main).receiveResult(imps.intent, 1, result);
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ImpsPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestSupport.started(ImpsPaySuccessActivity.class);
         assertEquals("250", next.getStringExtra("amount"));
         assertEquals("FT5001", next.getStringExtra("parcelcons"));
         assertEquals("Asha Rani", ((Map) next.getParcelableExtra("parcelbeneficiary")).getName());

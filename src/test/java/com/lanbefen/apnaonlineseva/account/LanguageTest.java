@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.R;
@@ -26,14 +25,12 @@ import java.util.HashMap;
 /** Job 7: the language list, and a tap that stores the language and the translated profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
-    private LanguageListActivity languages;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.login(TestSupport.MASTER, TestSupport.MASTER_PASS);
-        languages = Screens.open(LanguageListActivity.class, new Intent());
-        list = languages.findViewById(R.id.langaglist);
+        list = TestSupport.open(LanguageListActivity.class).findViewById(R.id.langaglist);
         TestSupport.waitFor(() -> list.getAdapter() != null);
     }
 
@@ -44,12 +41,10 @@ public class LanguageTest {
     @Test
     public void tapStoresTheLanguageTranslatesTheProfileAndRestartsMain() {
         assertEquals(23, list.getAdapter().getItemCount());
-        Screens.tapRow(list, 22, 0);
-        TextView hindi = list.findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.itemname);
-        assertEquals("Hindi", hindi.getText().toString());
+        TestSupport.row(list, 22).performClick();
+        assertEquals("Hindi", TestSupport.text(list.findViewHolderForAdapterPosition(22).itemView, R.id.itemname));
 
-        Intent next = Screens.nextStarted(languages);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestSupport.started(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         HashMap<String, String> user = session();
         assertEquals("hi", user.get("lang_code"));
@@ -63,17 +58,17 @@ public class LanguageTest {
     @Test
     public void tapAfterABrokenChainSavesOnlyTheNewTranslations() {
         String service = RetrofitLanguageApiClient.baseUrl;
-        Screens.tapRow(list, 14, 0);
+        TestSupport.row(list, 14).performClick();
         // The first field's translation is on its way; the next call meets no service.
         RetrofitLanguageApiClient.baseUrl = LocalServer.get().url() + "/nowhere/";
         try {
-            TestSupport.waitFor(() -> "Exception".equals(Screens.toast()));
+            TestSupport.waitFor(() -> "Exception".equals(TestSupport.toast()));
         } finally {
             RetrofitLanguageApiClient.baseUrl = service;
         }
 
-        Screens.tapRow(list, 14, 0);
-        Screens.nextStarted(languages);
+        TestSupport.row(list, 14).performClick();
+        TestSupport.started(MainActivity.class);
         HashMap<String, String> user = session();
         assertEquals("Ravi Kumar", user.get("name"));
         assertEquals("Kumar Telecom", user.get("firmname"));

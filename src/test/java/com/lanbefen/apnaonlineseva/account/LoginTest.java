@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lanbefen.apnaonlineseva.R;
@@ -31,7 +30,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        login = Screens.open(LoginActivity.class, new Intent());
+        login = TestSupport.open(LoginActivity.class);
     }
 
     private void logIn(String userId, String password) {
@@ -44,8 +43,7 @@ public class LoginTest {
     public void logInOpensMainWithTheSession() {
         logIn(TestSupport.DISTRIBUTOR, TestSupport.DISTRIBUTOR_PASS);
 
-        Intent next = Screens.nextStarted(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        TestSupport.started(MainActivity.class);
         assertTrue(login.isFinishing());
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         HashMap<String, String> user = session.getUserDetails();
@@ -58,8 +56,8 @@ public class LoginTest {
         assertEquals("en", user.get("lang_code"));
 
         // With the session stored, the launcher goes straight on.
-        LoginActivity again = Screens.open(LoginActivity.class, new Intent());
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity again = TestSupport.open(LoginActivity.class);
+        TestSupport.started(MainActivity.class);
         assertTrue(again.isFinishing());
     }
 
@@ -70,9 +68,9 @@ public class LoginTest {
         assertEquals(login.getString(R.string.enter_userid), String.valueOf(userId.getError()));
 
         logIn(TestSupport.RETAILER, "wrong");
-        TestSupport.waitFor(() -> Screens.toast() != null);
+        TestSupport.waitFor(() -> TestSupport.toast() != null);
 
-        assertEquals("Invalid user id or password", Screens.toast());
+        assertEquals("Invalid user id or password", TestSupport.toast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());

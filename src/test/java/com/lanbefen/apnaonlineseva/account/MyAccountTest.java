@@ -1,17 +1,15 @@
 package com.lanbefen.apnaonlineseva.account;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.lanbefen.apnaonlineseva.R;
@@ -39,10 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 5 and 6: the My account page, the profile screen, and changing the password from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The My account tab of a retailer's MainActivity, once shown. */
     private static MainActivity myAccount() throws Exception {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
@@ -55,22 +49,23 @@ public class MyAccountTest {
     @Test
     public void myAccountShowsTheProfileAndOpensItsScreens() throws Exception {
         MainActivity main = myAccount();
+        View page = main.getWindow().getDecorView();
 
-        assertEquals("9000000003", text(main, R.id.number));
-        assertEquals("Amit Singh", text(main, R.id.textname));
-        assertEquals("Wallet Balance : 1000.0", text(main, R.id.textwallet));
-        assertEquals("English", text(main, R.id.textselectlang));
+        assertEquals("9000000003", text(page, R.id.number));
+        assertEquals("Amit Singh", text(page, R.id.textname));
+        assertEquals("Wallet Balance : 1000.0", text(page, R.id.textwallet));
+        assertEquals("English", text(page, R.id.textselectlang));
         main.findViewById(R.id.changelanglayout).performClick();
-        assertEquals(LanguageListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.started(LanguageListActivity.class);
 
         main.findViewById(R.id.layout1).performClick();
-        Intent profile = shadowOf(main).getNextStartedActivity();
+        Intent profile = TestSupport.started(UserDetailActivity.class);
         assertEquals("A", profile.getStringExtra("initial"));
-        UserDetailActivity detail = Screens.open(UserDetailActivity.class, profile);
-        assertEquals("Amit Singh", text(detail, R.id.textname));
-        assertEquals("Singh Recharge Point", text(detail, R.id.textfirm));
-        assertEquals("User Id : RT1003", text(detail, R.id.textuserid));
+        UserDetailActivity detail = TestSupport.open(UserDetailActivity.class, profile);
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("Amit Singh", text(screen, R.id.textname));
+        assertEquals("Singh Recharge Point", text(screen, R.id.textfirm));
+        assertEquals("User Id : RT1003", text(screen, R.id.textuserid));
         assertTrue(((ImageView) detail.findViewById(R.id.imageinitial)).getDrawable() instanceof TextDrawable);
     }
 
@@ -78,7 +73,7 @@ public class MyAccountTest {
     private static Dialog changePassword() throws Exception {
         MainActivity main = myAccount();
         main.findViewById(R.id.layout1).performClick();
-        UserDetailActivity detail = Screens.open(UserDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        UserDetailActivity detail = TestSupport.follow(UserDetailActivity.class);
         detail.findViewById(R.id.btnchangepass).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChangePasswordDialog);
@@ -108,7 +103,7 @@ public class MyAccountTest {
         dialog.findViewById(R.id.btnsavepass).performClick();
         TestSupport.waitFor(() -> !dialog.isShowing());
 
-        assertEquals("Password changed", Screens.toast());
+        assertEquals("Password changed", TestSupport.toast());
         assertEquals("fresh456", new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get("pass"));
         assertEquals("0", login(TestSupport.RETAILER_PASS));
         assertEquals("1", login("fresh456"));
@@ -123,9 +118,9 @@ public class MyAccountTest {
         type(dialog, R.id.editnewpass1, "fresh456");
         type(dialog, R.id.editnewpass2, "fresh456");
         dialog.findViewById(R.id.btnsavepass).performClick();
-        TestSupport.waitFor(() -> Screens.toast() != null);
+        TestSupport.waitFor(() -> TestSupport.toast() != null);
 
-        assertEquals("Invalid user id or password", Screens.toast());
+        assertEquals("Invalid user id or password", TestSupport.toast());
         assertTrue(dialog.isShowing());
         assertEquals(TestSupport.RETAILER_PASS, new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get("pass"));
     }

@@ -1,5 +1,11 @@
 package com.lanbefen.apnaonlineseva.recharge;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.alert;
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.layout;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.row;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.recharge.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -50,10 +55,10 @@ public class BillPaymentTest {
     private static DatadthRechargeActivity billDialog(String count, int row, String consumerNo, String amount) {
         UtilityListActivity list = list(count);
         tapRow(rows(list.getWindow().getDecorView(), R.id.operatorlist, LocalServer.get().store().operators.get(count).size()), row);
-        RechargedthdataActivity numberScreen = follow(list, RechargedthdataActivity.class);
+        RechargedthdataActivity numberScreen = follow(RechargedthdataActivity.class);
         type(numberScreen.getWindow().getDecorView(), R.id.number, consumerNo);
         tap(numberScreen.getWindow().getDecorView(), R.id.btnproceed);
-        DatadthRechargeActivity pay = follow(numberScreen, DatadthRechargeActivity.class);
+        DatadthRechargeActivity pay = follow(DatadthRechargeActivity.class);
         ((CheckBox) pay.findViewById(R.id.checkbox_cheese)).setChecked(true);
         type(pay.getWindow().getDecorView(), R.id.editamount, amount);
         tap(pay.getWindow().getDecorView(), R.id.btnrechare);
@@ -119,7 +124,7 @@ public class BillPaymentTest {
         UtilityListActivity insurance = list("5");
         assertEquals("LIC", text(row(rows(insurance.getWindow().getDecorView(), R.id.operatorlist, 2), 0), R.id.textsp));
         tapRow(rows(insurance.getWindow().getDecorView(), R.id.operatorlist, 2), 0);
-        RechargedthdataActivity numberScreen = follow(insurance, RechargedthdataActivity.class);
+        RechargedthdataActivity numberScreen = follow(RechargedthdataActivity.class);
         assertEquals(numberScreen.getString(R.string.enter_policy_no),
                 ((TextInputLayout) numberScreen.findViewById(R.id.textinputnumber)).getHint());
         billDialog("7", 2, "EL998877", "120");
@@ -132,9 +137,7 @@ public class BillPaymentTest {
         View bill = dialog().getWindow().getDecorView();
         type(bill, R.id.editconmobile, "987654321");
         tap(bill, R.id.btnutilpay);
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
-        assertEquals("Enter the consumer's 10 digit mobile number",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textalert)).getText().toString());
+        assertEquals("Enter the consumer's 10 digit mobile number", alert());
         assertEquals(View.VISIBLE, bill.findViewById(R.id.btnutilpay).getVisibility());
         assertEquals(1000.0, balance(TestSupport.RETAILER), 0);
         assertTrue(LocalServer.get().store().rows("utilities").isEmpty());

@@ -1,5 +1,10 @@
 package com.lanbefen.apnaonlineseva.recharge;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.idle;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.row;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.recharge.Steps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +53,7 @@ public class ContactsTest {
         type(screen.getWindow().getDecorView(), R.id.editsearch, "98765");
         tapRow(rows(screen.getWindow().getDecorView(), R.id.contactlist, 1), 0);
 
-        MobileRechargeActivity recharge = follow(screen, MobileRechargeActivity.class);
+        MobileRechargeActivity recharge = follow(MobileRechargeActivity.class);
         assertArrayEquals(new String[]{"Ravi Kumar", "9876543210"}, new String[]{
                 text(recharge.getWindow().getDecorView(), R.id.textname),
                 text(recharge.getWindow().getDecorView(), R.id.textnumber)});
@@ -68,7 +72,7 @@ public class ContactsTest {
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
         screen = open(GetContactsActivity.class);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         asked = shadowOf(screen).getLastRequestedPermission();
         assertArrayEquals(READ, asked.requestedPermissions);
         screen.onRequestPermissionsResult(asked.requestCode, READ, new int[]{PackageManager.PERMISSION_GRANTED});

@@ -1,5 +1,9 @@
 package com.lanbefen.apnaonlineseva.recharge;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.row;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.recharge.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +44,7 @@ public class DthDatacardRechargeTest {
         assertEquals(View.GONE, list.findViewById(R.id.datacard_progress).getVisibility());
         tapRow(rows(operators, R.id.operatorlist, 4), 1);
 
-        RechargedthdataActivity numberScreen = follow(list, RechargedthdataActivity.class);
+        RechargedthdataActivity numberScreen = follow(RechargedthdataActivity.class);
         View form = numberScreen.getWindow().getDecorView();
         assertEquals(numberScreen.getString(R.string.dth), ((Toolbar) form.findViewById(R.id.app_bar)).getTitle());
         type(form, R.id.number, "123");
@@ -48,7 +52,7 @@ public class DthDatacardRechargeTest {
         type(form, R.id.number, "12345678");
         tap(form, R.id.btnproceed);
 
-        DatadthRechargeActivity pay = follow(numberScreen, DatadthRechargeActivity.class);
+        DatadthRechargeActivity pay = follow(DatadthRechargeActivity.class);
         View payForm = pay.getWindow().getDecorView();
         assertEquals("12345678", text(payForm, R.id.textnumber));
         ((CheckBox) pay.findViewById(R.id.checkbox_cheese)).setChecked(true);
@@ -72,7 +76,7 @@ public class DthDatacardRechargeTest {
         View operators = list.getWindow().getDecorView();
         assertEquals("Airtel Data Card", text(row(rows(operators, R.id.operatorlist, 2), 1), R.id.textsp));
         tapRow(rows(operators, R.id.operatorlist, 2), 0);
-        RechargedthdataActivity numberScreen = follow(list, RechargedthdataActivity.class);
+        RechargedthdataActivity numberScreen = follow(RechargedthdataActivity.class);
         assertEquals("3", numberScreen.getIntent().getStringExtra("count"));
         assertEquals(numberScreen.getString(R.string.enter_datacard),
                 ((TextInputLayout) numberScreen.findViewById(R.id.textinputnumber)).getHint());

@@ -1,5 +1,8 @@
 package com.lanbefen.apnaonlineseva.recharge;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.started;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.recharge.Steps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +84,7 @@ public class MobileRechargeTest {
         assertEquals("9876543210", row.get("mobile").getAsString());
 
         tap(dialog().getWindow().getDecorView(), R.id.okbtn);
-        started(screen, MainActivity.class);
+        started(MainActivity.class);
         assertTrue(screen.isFinishing());
     }
 

@@ -1,5 +1,7 @@
 package com.lanbefen.apnaonlineseva.recharge;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
 import static com.lanbefen.apnaonlineseva.recharge.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +39,7 @@ public class PlansPageTest {
         MobileRechargeActivity mobile = open(MobileRechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MobileRechargeActivity.class).putExtra("mobfrom", "normal"));
         tap(mobile.getWindow().getDecorView(), R.id.btnplans);
-        WebViewActivity page = follow(mobile, WebViewActivity.class);
+        WebViewActivity page = follow(WebViewActivity.class);
         assertEquals(plans, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
         Operator dishTv = new Gson().fromJson(LocalServer.get().store().operators.get("2").get(1), Operator.class);
@@ -45,7 +47,7 @@ public class PlansPageTest {
                 DatadthRechargeActivity.class).putExtra("parcelsp", dishTv).putExtra("number", "12345678")
                 .putExtra("count", "2").putExtra("hint", "Enter DTH number"));
         tap(dth.getWindow().getDecorView(), R.id.btnplans);
-        follow(dth, WebViewActivity.class);
+        follow(WebViewActivity.class);
 
         try (InputStream in = new URL(plans).openStream()) {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);

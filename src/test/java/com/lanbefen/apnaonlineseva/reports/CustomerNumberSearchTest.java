@@ -1,9 +1,10 @@
 package com.lanbefen.apnaonlineseva.reports;
 
-import static com.lanbefen.apnaonlineseva.reports.Reports.follow;
-import static com.lanbefen.apnaonlineseva.reports.Reports.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.alert;
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.reports.Reports.rows;
-import static com.lanbefen.apnaonlineseva.reports.Reports.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -35,7 +36,7 @@ public class CustomerNumberSearchTest {
         ((EditText) search.findViewById(R.id.editname)).setText(number);
         search.findViewById(R.id.btncustno).performClick();
         assertFalse(search.isShowing());
-        return follow(report, RechargeReportActivity.class);
+        return follow(RechargeReportActivity.class);
     }
 
     @Test
@@ -62,6 +63,6 @@ public class CustomerNumberSearchTest {
         rows(report, R.id.rechargelist, 1);
 
         searchCustomer(report, "9000000099");
-        assertEquals("report does not exist", Reports.alert());
+        assertEquals("report does not exist", alert());
     }
 }

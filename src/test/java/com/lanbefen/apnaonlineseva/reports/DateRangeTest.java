@@ -1,22 +1,24 @@
 package com.lanbefen.apnaonlineseva.reports;
 
-import static com.lanbefen.apnaonlineseva.reports.Reports.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.alert;
+import static com.lanbefen.apnaonlineseva.TestSupport.idle;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.shows;
+import static com.lanbefen.apnaonlineseva.TestSupport.started;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapDay;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.reports.Reports.rows;
-import static com.lanbefen.apnaonlineseva.reports.Reports.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lanbefen.apnaonlineseva.R;
@@ -30,31 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 
 /** Job 2: the duration text opens the date sheet; its two calendars reopen the report for the range (flag "2"). */
 @RunWith(RobolectricTestRunner.class)
 public class DateRangeTest {
-
-    /** Clicks today's day in the calendar under this view, as a finger on the month page would. */
-    private static boolean tapToday(View view) throws Exception {
-        if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE) {
-            Method date = view.getClass().getMethod("getDate");
-            date.setAccessible(true);
-            if (CalendarDay.today().equals(date.invoke(view))) {
-                return view.performClick();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapToday(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static Intent report(String flag) {
         return new Intent().putExtra("flag", flag);
@@ -68,7 +50,7 @@ public class DateRangeTest {
         rows(report, R.id.rechargelist, 1);
 
         report.findViewById(R.id.textduration).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RechargeBottomSheetFragment sheet = null;
         for (Fragment f : report.getSupportFragmentManager().getFragments()) {
             sheet = f instanceof RechargeBottomSheetFragment ? (RechargeBottomSheetFragment) f : sheet;
@@ -79,21 +61,20 @@ public class DateRangeTest {
         assertEquals("End Date", tabs.getTabAt(1).getText().toString());
 
         String today = LocalDate.now().toString();
-        assertTrue(tapToday(content.findViewById(R.id.calendarView1)));
+        assertTrue(tapDay(content.findViewById(R.id.calendarView1), CalendarDay.today()));
         assertEquals(today, ((EditText) report.findViewById(R.id.startdate)).getText().toString());
         ViewPager pager = content.findViewById(R.id.viewpagerduration);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, tabs.getSelectedTabPosition());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tapToday(content.findViewById(R.id.calendarView2)));
-        Intent next = shadowOf(report).getNextStartedActivity();
-        assertEquals(RechargeReportActivity.class.getName(), next.getComponent().getClassName());
+        idle();
+        assertTrue(tapDay(content.findViewById(R.id.calendarView2), CalendarDay.today()));
+        Intent next = started(RechargeReportActivity.class);
         assertEquals("2", next.getStringExtra("flag"));
         assertEquals(today, next.getStringExtra("startdate"));
         assertEquals(today, next.getStringExtra("enddate"));
         assertTrue(report.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(sheet.isAdded());
 
         View row = rows(open(RechargeReportActivity.class, next), R.id.rechargelist, 1).get(0);
@@ -111,12 +92,12 @@ public class DateRangeTest {
 
         // The recharge report shows it in the custom alert and no list.
         RechargeReportActivity recharges = open(RechargeReportActivity.class, lastYear);
-        assertEquals(message, Reports.alert());
+        assertEquals(message, alert());
         assertNull(((RecyclerView) recharges.findViewById(R.id.rechargelist)).getAdapter());
 
         // The purchase report shows it in a Snackbar.
         PurchaseReportActivity purchases = open(PurchaseReportActivity.class, lastYear);
         View screen = purchases.getWindow().getDecorView();
-        TestSupport.waitFor(() -> Reports.shows(screen, message));
+        TestSupport.waitFor(() -> shows(screen, message));
     }
 }

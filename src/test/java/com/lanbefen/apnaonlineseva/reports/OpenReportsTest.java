@@ -1,20 +1,17 @@
 package com.lanbefen.apnaonlineseva.reports;
 
-import static com.lanbefen.apnaonlineseva.reports.Reports.follow;
-import static com.lanbefen.apnaonlineseva.reports.Reports.image;
-import static com.lanbefen.apnaonlineseva.reports.Reports.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.image;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.reports.Reports.rows;
-import static com.lanbefen.apnaonlineseva.reports.Reports.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.TestSupport;
 import com.lanbefen.apnaonlineseva.activity.ComplainActivity;
-import com.lanbefen.apnaonlineseva.activity.MainActivity;
 import com.lanbefen.apnaonlineseva.activity.report.BalanceTransferReportActivity;
 import com.lanbefen.apnaonlineseva.activity.report.ComplainReportActivity;
 import com.lanbefen.apnaonlineseva.activity.report.PurchaseReportActivity;
@@ -34,17 +31,6 @@ public class OpenReportsTest {
     private static final String RT = TestSupport.RETAILER, RT_PASS = TestSupport.RETAILER_PASS;
     private static final String DT = TestSupport.DISTRIBUTOR, DT_PASS = TestSupport.DISTRIBUTOR_PASS;
 
-    /** The home grid's tile at this position, clicked; returns the home screen. */
-    private static MainActivity tapTile(int position) {
-        MainActivity home = open(MainActivity.class, new Intent());
-        RecyclerView grid = home.findViewById(R.id.my_recycler_view3);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_view).performClick();
-        return home;
-    }
-
     @Test
     public void retailerReportsFromTheHomeTiles() throws Exception {
         TestSupport.login(RT, RT_PASS);
@@ -53,7 +39,8 @@ public class OpenReportsTest {
         Reports.recharge(RT, RT_PASS, "9811111111", "50");
         Reports.payBill(RT, RT_PASS, "CN42", "200");
         // Recharge report (tile 8): newest first.
-        List<View> rows = rows(follow(tapTile(8), RechargeReportActivity.class), R.id.rechargelist, 2);
+        tapHomeTile(8);
+        List<View> rows = rows(follow(RechargeReportActivity.class), R.id.rechargelist, 2);
         assertEquals("9811111111", text(rows.get(0), R.id.textnumber));
         assertEquals("9876543210", text(rows.get(1), R.id.textnumber));
         assertEquals("100", text(rows.get(1), R.id.textamt));
@@ -61,19 +48,22 @@ public class OpenReportsTest {
         assertEquals(R.mipmap.success, image(rows.get(1), R.id.imagestatus));
 
         // Utility bill report (tile 3).
-        rows = rows(follow(tapTile(3), UtilityBillReportActivity.class), R.id.rechargelist, 1);
+        tapHomeTile(3);
+        rows = rows(follow(UtilityBillReportActivity.class), R.id.rechargelist, 1);
         assertEquals("9123456780", text(rows.get(0), R.id.textnumber));
         assertEquals("Acc No: CN42", text(rows.get(0), R.id.textclsbal));
         assertEquals(R.mipmap.success, image(rows.get(0), R.id.imagestatus));
 
         // Purchase report (tile 10): the balance received from the distributor.
-        rows = rows(follow(tapTile(10), PurchaseReportActivity.class), R.id.rechargelist, 1);
+        tapHomeTile(10);
+        rows = rows(follow(PurchaseReportActivity.class), R.id.rechargelist, 1);
         assertEquals("Balance credited by Sita Devi", text(rows.get(0), R.id.texttype));
         assertEquals("250.0", text(rows.get(0), R.id.textamt));
         assertEquals("Closing Balance 1250.0", text(rows.get(0), R.id.textclsbal));
 
         // Transaction report (tile 11): the ledger in the order it was written.
-        rows = rows(follow(tapTile(11), TransactionReportActivity.class), R.id.transactlist, 4);
+        tapHomeTile(11);
+        rows = rows(follow(TransactionReportActivity.class), R.id.transactlist, 4);
         assertEquals("Balance Received ", text(rows.get(0), R.id.texttype));
         assertEquals("250.0", text(rows.get(0), R.id.textamt));
         assertEquals("9876543210", text(rows.get(1), R.id.textnumber));
@@ -88,7 +78,8 @@ public class OpenReportsTest {
         Reports.sendBalance(DT, DT_PASS, RT, "300");
         Reports.recharge(RT, RT_PASS, "9876543210", "100");
 
-        List<View> rows = rows(follow(tapTile(9), BalanceTransferReportActivity.class), R.id.rechargelist, 1);
+        tapHomeTile(9);
+        List<View> rows = rows(follow(BalanceTransferReportActivity.class), R.id.rechargelist, 1);
         assertEquals("Balance credited to Amit Singh  ( Singh Recharge Point ) ", text(rows.get(0), R.id.texttype));
         assertEquals("9000000003", text(rows.get(0), R.id.textnumber));
         assertEquals("300.0", text(rows.get(0), R.id.textamt));
@@ -102,9 +93,10 @@ public class OpenReportsTest {
         Reports.complain(RT, RT_PASS, "RC5001");
         Reports.complain(DT, DT_PASS, "RC9999");
 
-        ComplainActivity complaint = follow(tapTile(7), ComplainActivity.class);
+        tapHomeTile(7);
+        ComplainActivity complaint = follow(ComplainActivity.class);
         complaint.findViewById(R.id.btnfetchcomplain).performClick();
-        List<View> rows = rows(follow(complaint, ComplainReportActivity.class), R.id.rechargelist, 1);
+        List<View> rows = rows(follow(ComplainReportActivity.class), R.id.rechargelist, 1);
         assertEquals("Recharge", text(rows.get(0), R.id.texttype));
         assertEquals("RC5001", text(rows.get(0), R.id.textnumber));
         assertEquals("From 9000000003", text(rows.get(0), R.id.textclsbal));

@@ -1,10 +1,10 @@
 package com.lanbefen.apnaonlineseva.reports;
 
-import static com.lanbefen.apnaonlineseva.reports.Reports.follow;
-import static com.lanbefen.apnaonlineseva.reports.Reports.image;
-import static com.lanbefen.apnaonlineseva.reports.Reports.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
+import static com.lanbefen.apnaonlineseva.TestSupport.image;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.reports.Reports.rows;
-import static com.lanbefen.apnaonlineseva.reports.Reports.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -38,7 +38,7 @@ public class ReportDetailsTest {
     private static ReportDetailsActivity details(Class<? extends Activity> report, int list, int rowCount) {
         Activity screen = open(report, new Intent().putExtra("flag", "1"));
         rows(screen, list, rowCount).get(0).performClick();
-        return follow(screen, ReportDetailsActivity.class);
+        return follow(ReportDetailsActivity.class);
     }
 
     /** The seven detail fields in screen order; the date field only by its day part. */
@@ -57,7 +57,7 @@ public class ReportDetailsTest {
         View help = details.findViewById(R.id.btnhelp);
         assertEquals(View.VISIBLE, help.getVisibility());
         help.performClick();
-        return text(follow(details, ComplainActivity.class).getWindow().getDecorView(), R.id.editsubtid);
+        return text(follow(ComplainActivity.class).getWindow().getDecorView(), R.id.editsubtid);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ReportDetailsTest {
 
         Activity ledger = open(TransactionReportActivity.class, new Intent().putExtra("flag", "1"));
         rows(ledger, R.id.transactlist, 2).get(1).performClick();
-        ReportDetailsActivity debit = follow(ledger, ReportDetailsActivity.class);
+        ReportDetailsActivity debit = follow(ReportDetailsActivity.class);
         assertFields(debit, "₹ 100.0", "Transaction for 9876543210", "Recharge - 9876543210", today(),
                 "₹ 1250.0", "₹ 1150.0", "Txn Id :RC5002");
         assertEquals(R.mipmap.reportsuccess, image(debit.getWindow().getDecorView(), R.id.imgsucc));

@@ -1,8 +1,8 @@
 package com.lanbefen.apnaonlineseva.reports;
 
-import static com.lanbefen.apnaonlineseva.reports.Reports.image;
-import static com.lanbefen.apnaonlineseva.reports.Reports.open;
-import static com.lanbefen.apnaonlineseva.reports.Reports.text;
+import static com.lanbefen.apnaonlineseva.TestSupport.image;
+import static com.lanbefen.apnaonlineseva.TestSupport.open;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -1,9 +1,12 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
 import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 import static com.lanbefen.apnaonlineseva.users.Screens.account;
 import static com.lanbefen.apnaonlineseva.users.Screens.pick;
+import static com.lanbefen.apnaonlineseva.users.Screens.success;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +29,6 @@ import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -50,7 +52,7 @@ public class AddBalanceTest {
         assertEquals(1250.0, account(TestSupport.RETAILER).balance, 0);
 
         done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        Screens.next(MainActivity.class);
+        follow(MainActivity.class);
         assertTrue(form.isFinishing());
     }
 
@@ -95,8 +97,8 @@ public class AddBalanceTest {
     }
 
     private static AddBalanceActivity openForm() {
-        Screens.tapHomeTile(1);
-        return Screens.next(AddBalanceActivity.class);
+        tapHomeTile(1);
+        return follow(AddBalanceActivity.class);
     }
 
     /** Picks this user from the user spinner once the list for the type has arrived. */
@@ -111,11 +113,5 @@ public class AddBalanceTest {
         ((EditText) form.findViewById(R.id.editamt)).setText(amount);
         ((EditText) form.findViewById(R.id.editremark)).setText("stock");
         form.findViewById(R.id.btnadd).performClick();
-    }
-
-    private static SweetAlertDialog success() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 }

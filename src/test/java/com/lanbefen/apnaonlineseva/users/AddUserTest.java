@@ -1,9 +1,12 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
 import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 import static com.lanbefen.apnaonlineseva.users.Screens.pick;
 import static com.lanbefen.apnaonlineseva.users.Screens.rows;
+import static com.lanbefen.apnaonlineseva.users.Screens.success;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +56,7 @@ public class AddUserTest {
 
         done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(form.isFinishing());
-        List<String> rows = rows(Screens.next(ViewUserActivity.class));
+        List<String> rows = rows(follow(ViewUserActivity.class));
         assertEquals(3, rows.size());
         assertTrue(rows.toString(), rows.toString().contains("Rao Mobiles ( Nita Rao ) 9111111111"));
     }
@@ -94,8 +97,8 @@ public class AddUserTest {
     }
 
     private static AddUserActivity openForm() {
-        Screens.tapHomeTile(4);
-        return Screens.next(AddUserActivity.class);
+        tapHomeTile(4);
+        return follow(AddUserActivity.class);
     }
 
     /** Types the fields in turn (each unlocks the next) and taps Add. */
@@ -110,12 +113,6 @@ public class AddUserTest {
         }
         assertTrue(form.findViewById(R.id.btnadduser).isEnabled());
         form.findViewById(R.id.btnadduser).performClick();
-    }
-
-    private static SweetAlertDialog success() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void assertAccount(String mobile, int role, String upline) {

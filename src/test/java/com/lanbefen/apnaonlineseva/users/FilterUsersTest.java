@@ -1,6 +1,8 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
 import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 import static com.lanbefen.apnaonlineseva.users.Screens.pick;
 import static com.lanbefen.apnaonlineseva.users.Screens.rows;
@@ -30,17 +32,17 @@ public class FilterUsersTest {
     @Test
     public void masterFiltersByRetailersDistributorsAndName() throws Exception {
         login(TestSupport.MASTER, TestSupport.MASTER_PASS);
-        Screens.tapHomeTile(5);
-        ViewUserActivity list = Screens.next(ViewUserActivity.class);
+        tapHomeTile(5);
+        ViewUserActivity list = follow(ViewUserActivity.class);
         rows(list);
 
         pick(openFilter(list), 3);
-        List<String> rows = rows(Screens.next(ViewUserActivity.class));
+        List<String> rows = rows(follow(ViewUserActivity.class));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("Amit Singh"));
 
         pick(openFilter(list), 4);
-        rows = rows(Screens.next(ViewUserActivity.class));
+        rows = rows(follow(ViewUserActivity.class));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("Sita Devi"));
 
@@ -49,7 +51,7 @@ public class FilterUsersTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.btngo).getVisibility());
         ((EditText) sheet.findViewById(R.id.editusername)).setText("amit");
         sheet.findViewById(R.id.btngo).performClick();
-        rows = rows(Screens.next(ViewUserActivity.class));
+        rows = rows(follow(ViewUserActivity.class));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("9000000003"));
     }
@@ -57,8 +59,8 @@ public class FilterUsersTest {
     @Test
     public void aDistributorIsNotOfferedTheDistributorFilter() throws Exception {
         login(TestSupport.DISTRIBUTOR, TestSupport.DISTRIBUTOR_PASS);
-        Screens.tapHomeTile(5);
-        ViewUserActivity list = Screens.next(ViewUserActivity.class);
+        tapHomeTile(5);
+        ViewUserActivity list = follow(ViewUserActivity.class);
         rows(list);
         assertEquals(List.of("--Select User Type--", "ALL", "SELECT PARTICULAR USER", "RETAILER"),
                 openFilter(list).getItems());

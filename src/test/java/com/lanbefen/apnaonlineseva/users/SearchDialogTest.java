@@ -1,6 +1,9 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
 import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.started;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 import static com.lanbefen.apnaonlineseva.users.Screens.rows;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +27,6 @@ import com.lanbefen.apnaonlineseva.dialog.SearchDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +44,7 @@ public class SearchDialogTest {
         ((EditText) search.findViewById(R.id.editname)).setText("9000000003");
         search.findViewById(R.id.btnuser).performClick();
         assertFalse(search.isShowing());
-        List<String> rows = rows(Screens.next(ViewUserActivity.class));
+        List<String> rows = rows(follow(ViewUserActivity.class));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Singh Recharge Point ( Amit Singh ) 9000000003"));
 
@@ -51,15 +53,15 @@ public class SearchDialogTest {
         search = openSearch();
         ((EditText) search.findViewById(R.id.editname)).setText("Ravi");
         search.findViewById(R.id.btnuser).performClick();
-        Screens.next(ViewUserActivity.class);
+        follow(ViewUserActivity.class);
         waitFor(() -> "user does not exists".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void voiceFillsTheTextAndCustomerNoOpensThatNumbersRecharges() throws Exception {
         login(TestSupport.MASTER, TestSupport.MASTER_PASS);
-        Screens.tapHomeTile(5);
-        ViewUserActivity screen = Screens.next(ViewUserActivity.class);
+        tapHomeTile(5);
+        ViewUserActivity screen = follow(ViewUserActivity.class);
         Dialog search = openSearch(screen);
         search.findViewById(R.id.voicecap).performClick();
         Intent voice = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -71,16 +73,15 @@ public class SearchDialogTest {
         assertEquals("9876543210", ((EditText) search.findViewById(R.id.editname)).getText().toString());
 
         search.findViewById(R.id.btncustno).performClick();
-        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RechargeReportActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = started(RechargeReportActivity.class);
         assertEquals("-1", report.getStringExtra("flag"));
         assertEquals("9876543210", report.getStringExtra("name"));
     }
 
     /** Opens the user list from the home tile and its search menu. */
     private static Dialog openSearch() {
-        Screens.tapHomeTile(5);
-        return openSearch(Screens.next(ViewUserActivity.class));
+        tapHomeTile(5);
+        return openSearch(follow(ViewUserActivity.class));
     }
 
     private static Dialog openSearch(ViewUserActivity screen) {

@@ -1,10 +1,12 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
 import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
+import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 import static com.lanbefen.apnaonlineseva.users.Screens.account;
 import static com.lanbefen.apnaonlineseva.users.Screens.rows;
-import static com.lanbefen.apnaonlineseva.users.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class UserDetailsTest {
         waitFor(() -> !transfer.isShowing());
         assertEquals(48500.0, account(TestSupport.MASTER).balance, 0);
         assertEquals(11500.0, account(TestSupport.DISTRIBUTOR).balance, 0);
-        List<String> rows = rows(Screens.next(ViewUserActivity.class));
+        List<String> rows = rows(follow(ViewUserActivity.class));
         assertTrue(rows.get(0), rows.get(0).endsWith(" 11500.0"));
     }
 
@@ -63,11 +65,11 @@ public class UserDetailsTest {
 
     /** From the home tile, the list's first row (the distributor). */
     private static ViewUserDetailActivity openDetailsOfFirstRow() {
-        Screens.tapHomeTile(5);
-        ViewUserActivity list = Screens.next(ViewUserActivity.class);
+        tapHomeTile(5);
+        ViewUserActivity list = follow(ViewUserActivity.class);
         rows(list);
         Screens.bind((RecyclerView) list.findViewById(R.id.userlist), 0).performClick();
-        return Screens.next(ViewUserDetailActivity.class);
+        return follow(ViewUserDetailActivity.class);
     }
 
     /** Taps the add image, types amount and remark, and sends. */

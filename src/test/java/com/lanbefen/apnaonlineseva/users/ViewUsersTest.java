@@ -1,6 +1,8 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.follow;
 import static com.lanbefen.apnaonlineseva.TestSupport.login;
+import static com.lanbefen.apnaonlineseva.TestSupport.tapHomeTile;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 import static com.lanbefen.apnaonlineseva.users.Screens.rows;
 import static org.junit.Assert.assertEquals;
@@ -32,16 +34,16 @@ public class ViewUsersTest {
     @Test
     public void masterSeesItsWholeDownline_distributorOnlyItsRetailers() throws Exception {
         login(TestSupport.MASTER, TestSupport.MASTER_PASS);
-        Screens.tapHomeTile(5);
-        List<String> rows = rows(Screens.next(ViewUserActivity.class));
+        tapHomeTile(5);
+        List<String> rows = rows(follow(ViewUserActivity.class));
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Devi Mobiles ( Sita Devi ) 9000000002"));
         assertTrue(rows.get(0), rows.get(0).endsWith("10000.0"));
         assertTrue(rows.get(1), rows.get(1).startsWith("Singh Recharge Point ( Amit Singh ) 9000000003"));
 
         login(TestSupport.DISTRIBUTOR, TestSupport.DISTRIBUTOR_PASS);
-        Screens.tapHomeTile(5);
-        rows = rows(Screens.next(ViewUserActivity.class));
+        tapHomeTile(5);
+        rows = rows(follow(ViewUserActivity.class));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("Singh Recharge Point ( Amit Singh ) 9000000003"));
     }
@@ -56,8 +58,8 @@ public class ViewUsersTest {
                     new UserDetails("Shop " + i, "Firm " + i, "-", "-", "-", "-", "91000000" + (10 + i), "e@x", 5,
                             TestSupport.DISTRIBUTOR)))).execute();
         }
-        Screens.tapHomeTile(5);
-        ViewUserActivity screen = Screens.next(ViewUserActivity.class);
+        tapHomeTile(5);
+        ViewUserActivity screen = follow(ViewUserActivity.class);
         rows(screen);
         RecyclerView list = screen.findViewById(R.id.userlist);
         assertEquals(20, list.getAdapter().getItemCount());
