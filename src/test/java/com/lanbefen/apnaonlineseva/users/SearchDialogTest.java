@@ -54,7 +54,7 @@ public class SearchDialogTest {
         ((EditText) search.findViewById(R.id.editname)).setText("Ravi");
         search.findViewById(R.id.btnuser).performClick();
         follow(ViewUserActivity.class);
-        waitFor(() -> "user does not exists".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("user does not exists"));
     }
 
     @Test
