@@ -56,10 +56,10 @@ public class DMRBottomSheetFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bottom_sheet_dmr_duration, container, false);
+        View view = inflater.inflate(R.layout.bottom_sheet_recharge_duration, container, false);
         ButterKnife.bind(this, view);
-        tabsduration.addTab(tabsduration.newTab().setText("Start Date"));
-        tabsduration.addTab(tabsduration.newTab().setText("End Date"));
+        tabsduration.addTab(tabsduration.newTab().setText(R.string.report_tab_start_date));
+        tabsduration.addTab(tabsduration.newTab().setText(R.string.report_tab_end_date));
         // The pages live inside the dialog's window, so they belong to the child fragment manager.
         viewpagerduration.setAdapter(new DMRDurationAdapter(getChildFragmentManager(), tabsduration.getTabCount(),
                 viewpagerduration, startdate, enddate, this, flag));
