@@ -1,5 +1,6 @@
 package com.lanbefen.apnaonlineseva.users;
 
+import static com.lanbefen.apnaonlineseva.TestSupport.idle;
 import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.TestSupport.waitFor;
 
@@ -25,27 +26,27 @@ final class Screens {
     }
 
     /**
-     * Waits for the screen's user list and returns its rows as the list's adapter draws them (name, mobile,
-     * balance). The list rebuilds its adapter whenever its last row shows, so the rows are bound here.
+     * Waits for the screen's user list and returns the rows it shows on the screen (name, mobile, balance), as the
+     * app's own layout passes lay them out in the activity's window.
      */
     static List<String> rows(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.userlist);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            rows.add(rowText(bind(list, i)));
+        for (View row : shown(screen)) {
+            rows.add(rowText(row));
         }
         return rows;
     }
 
-    /** The row view of this position, bound by the list's adapter. */
-    @SuppressWarnings("unchecked")
-    static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+    /** The row views the screen's user list shows, once its adapter has users and the main looper is idle. */
+    static List<View> shown(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.userlist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idle();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     static String rowText(View row) {

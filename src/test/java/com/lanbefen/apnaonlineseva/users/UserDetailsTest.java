@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -67,8 +66,7 @@ public class UserDetailsTest {
     private static ViewUserDetailActivity openDetailsOfFirstRow() {
         tapHomeTile(5);
         ViewUserActivity list = follow(ViewUserActivity.class);
-        rows(list);
-        Screens.bind((RecyclerView) list.findViewById(R.id.userlist), 0).performClick();
+        Screens.shown(list).get(0).performClick();
         return follow(ViewUserDetailActivity.class);
     }
 

@@ -198,6 +198,7 @@ public class ViewUserActivity extends AppCompatActivity {
 
     protected void setupToolbar(String text) {
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(text);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -301,8 +302,6 @@ public class ViewUserActivity extends AppCompatActivity {
                                             // 40..45. After that, both ends equal 45, so the slice
                                             // is empty and nothing is added.
                                             userDetails.addAll(users.subList(userDetails.size(), Math.min(userDetails.size() + 20, users.size())));
-                                            mAdapter = new ViewUserRecyclerAdapter(ViewUserActivity.this, userDetails);
-                                            userlist.setAdapter(mAdapter);
                                             mAdapter.notifyDataSetChanged();
                                             if (users.size() >= total) {
                                                 Toast.makeText(ViewUserActivity.this, "Loading more data", Toast.LENGTH_SHORT).show();
