@@ -53,6 +53,11 @@ public final class TestSupport {
         return server;
     }
 
+    /** Stops the local server, so the app's next calls fail as with no network; the next server() starts anew. */
+    public static void offline() {
+        LocalServer.get().stop();
+    }
+
     /** Reseeds the server and stores the account's session (the login reply and the typed password). */
     public static UserDetails login(String userId, String password) throws Exception {
         server();
