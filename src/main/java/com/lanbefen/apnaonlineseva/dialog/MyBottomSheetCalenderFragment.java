@@ -31,13 +31,18 @@ public class MyBottomSheetCalenderFragment extends BottomSheetDialogFragment {
     }
 
 
+    private static final String ARG_FIELD = "field";
+
     /**
-     * The EditText is kept in a plain field rather than in arguments, so it is not restored if the
-     * fragment is recreated.
+     * The EditText is kept in a plain field and its id in the arguments, so a sheet the system
+     * recreates looks the field up again in the activity.
      */
     public static MyBottomSheetCalenderFragment newInstance(EditText editText) {
         MyBottomSheetCalenderFragment f = new MyBottomSheetCalenderFragment();
         f.setEditText(editText);
+        Bundle args = new Bundle();
+        args.putInt(ARG_FIELD, editText.getId());
+        f.setArguments(args);
         return f;
     }
     String mString;
@@ -59,8 +64,14 @@ public class MyBottomSheetCalenderFragment extends BottomSheetDialogFragment {
             @SuppressLint("DefaultLocale")
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                // Writes the picked date into the target field as year-month-day
-                getEditText().setText(String.format("%d-%d-%d",date.getYear(),date.getMonth()+1,date.getDay()));
+                if (getEditText() == null) {
+                    setEditText((EditText) getActivity().findViewById(getArguments().getInt(ARG_FIELD)));
+                }
+                // Writes the picked date into the target field as year-month-day. A field that was in
+                // a dialog is gone once the activity is recreated, so nothing is written then.
+                if (getEditText() != null) {
+                    getEditText().setText(String.format("%d-%d-%d",date.getYear(),date.getMonth()+1,date.getDay()));
+                }
                 // The sheet closes on the first selection.
                 dismiss();
             }

@@ -37,6 +37,8 @@ public class EndDateFragment extends Fragment
 {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_END = "end";
+    private static final String ARG_START = "start";
     RechargeBottomSheetFragment rechargeBottomSheetFragment;
     private String flag;
     private String mParam2;
@@ -47,8 +49,9 @@ public class EndDateFragment extends Fragment
     @BindView(R.id.calendarView2)
     MaterialCalendarView calendarView2;
     /**
-     * The two date fields and the bottom sheet are set only through this constructor, which
-     * newInstance uses. The no-argument constructor leaves them null.
+     * The two date fields and the bottom sheet are set through this constructor, which newInstance
+     * uses. The no-argument constructor leaves them null; a page the system recreates that way looks
+     * the fields up again by the ids newInstance keeps in the arguments, and the sheet is its parent.
      */
     @SuppressLint("ValidFragment")
     public EndDateFragment(EditText enddate, RechargeBottomSheetFragment mModalBottomSheet, EditText startdate) {
@@ -67,6 +70,8 @@ public class EndDateFragment extends Fragment
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
+        args.putInt(ARG_END, end.getId());
+        args.putInt(ARG_START, start.getId());
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,6 +103,11 @@ public class EndDateFragment extends Fragment
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected)
             {
+                if (enddate == null) {
+                    enddate = getActivity().findViewById(getArguments().getInt(ARG_END));
+                    startdate = getActivity().findViewById(getArguments().getInt(ARG_START));
+                    rechargeBottomSheetFragment = (RechargeBottomSheetFragment) getParentFragment();
+                }
                 Calendar myDate = date.getCalendar();
                 // The pattern gives a four-digit year, a two-digit month and a two-digit day,
                 // joined by hyphens.

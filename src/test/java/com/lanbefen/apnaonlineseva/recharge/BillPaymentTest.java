@@ -8,8 +8,11 @@ import static com.lanbefen.apnaonlineseva.TestSupport.row;
 import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.recharge.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -141,5 +144,19 @@ public class BillPaymentTest {
         assertEquals(View.VISIBLE, bill.findViewById(R.id.btnutilpay).getVisibility());
         assertEquals(1000.0, balance(TestSupport.RETAILER), 0);
         assertTrue(LocalServer.get().store().rows("utilities").isEmpty());
+    }
+
+    /** The due-date sheet is open when the screen is recreated (rotation): a day picked then closes it, no crash. */
+    @Test
+    public void dueDateSheetRecreatedWithTheScreenClosesOnADay() {
+        DatadthRechargeActivity pay = billDialog("6", 0, "CN1234567", "450");
+        tap(dialog().getWindow().getDecorView(), R.id.editduedate);
+        Dialog before = dialog();
+        pay.recreate();
+        TestSupport.idle();
+        Dialog sheet = dialog();
+        assertNotSame(before, sheet);
+        assertTrue(tapDay(layout(sheet.getWindow().getDecorView()), "15"));
+        assertFalse(sheet.isShowing());
     }
 }

@@ -56,6 +56,19 @@ public class CustomerNumberSearchTest {
     }
 
     @Test
+    public void customerNumberWithoutNetworkSaysSoAndShowsTheLayout() throws Exception {
+        TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
+        RechargeReportActivity report = open(RechargeReportActivity.class, new Intent().putExtra("flag", "1"));
+        TestSupport.waitFor(() -> report.findViewById(R.id.report_progress).getVisibility() == View.GONE);
+        TestSupport.offline();
+
+        RechargeReportActivity search = searchCustomer(report, "9876543210");
+        TestSupport.waitFor(() -> search.findViewById(R.id.report_progress).getVisibility() == View.GONE);
+        assertEquals(search.getString(R.string.no_connection), alert());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layoutreport).getVisibility());
+    }
+
+    @Test
     public void unknownCustomerNumberShowsReportDoesNotExist() throws Exception {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
         Reports.recharge(TestSupport.RETAILER, TestSupport.RETAILER_PASS, "9876543210", "100");

@@ -30,7 +30,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -79,6 +81,37 @@ public class DateRangeTest {
 
         View row = rows(open(RechargeReportActivity.class, next), R.id.rechargelist, 1).get(0);
         assertEquals("9876543210", text(row, R.id.textnumber));
+    }
+
+    /** The sheet is open on its end-date page when the report is recreated (rotation): a day still reopens the report. */
+    @Test
+    public void theEndDatePageStillWorksAfterTheReportIsRecreated() throws Exception {
+        TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
+        ActivityController<RechargeReportActivity> controller =
+                Robolectric.buildActivity(RechargeReportActivity.class, report("1")).setup();
+        controller.get().findViewById(R.id.textduration).performClick();
+        idle();
+        String today = LocalDate.now().toString();
+        assertTrue(tapDay(sheet(controller.get()).getView().findViewById(R.id.calendarView1), CalendarDay.today()));
+
+        RechargeReportActivity report = controller.recreate().get();
+        idle();
+        RechargeBottomSheetFragment sheet = sheet(report);
+        assertTrue(tapDay(sheet.getView().findViewById(R.id.calendarView2), CalendarDay.today()));
+        Intent next = started(RechargeReportActivity.class);
+        assertEquals(today, next.getStringExtra("startdate"));
+        assertEquals(today, next.getStringExtra("enddate"));
+        assertTrue(report.isFinishing());
+        idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    private static RechargeBottomSheetFragment sheet(RechargeReportActivity report) {
+        RechargeBottomSheetFragment sheet = null;
+        for (Fragment f : report.getSupportFragmentManager().getFragments()) {
+            sheet = f instanceof RechargeBottomSheetFragment ? (RechargeBottomSheetFragment) f : sheet;
+        }
+        return sheet;
     }
 
     @Test

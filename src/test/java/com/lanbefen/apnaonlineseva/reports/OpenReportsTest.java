@@ -7,6 +7,8 @@ import static com.lanbefen.apnaonlineseva.TestSupport.text;
 import static com.lanbefen.apnaonlineseva.reports.Reports.rows;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.lanbefen.apnaonlineseva.R;
@@ -85,6 +87,21 @@ public class OpenReportsTest {
         assertEquals("300.0", text(rows.get(0), R.id.textamt));
         assertEquals("Closing Balance 9700.0", text(rows.get(0), R.id.textclsbal));
         assertEquals(R.mipmap.success, image(rows.get(0), R.id.imagestatus));
+    }
+
+    /** With no network each report hides its spinner, shows its layout again and says the server is out of reach. */
+    @Test
+    public void reportsWithoutNetworkSaySoAndShowTheirLayout() throws Exception {
+        TestSupport.login(RT, RT_PASS);
+        TestSupport.offline();
+        for (Class<? extends Activity> report : List.of(RechargeReportActivity.class, TransactionReportActivity.class,
+                ComplainReportActivity.class, BalanceTransferReportActivity.class, UtilityBillReportActivity.class,
+                PurchaseReportActivity.class)) {
+            Activity screen = TestSupport.open(report, new Intent().putExtra("flag", "1"));
+            TestSupport.waitFor(() -> screen.findViewById(R.id.report_progress).getVisibility() == View.GONE);
+            assertEquals(screen.getString(R.string.no_connection), TestSupport.toast());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutreport).getVisibility());
+        }
     }
 
     @Test

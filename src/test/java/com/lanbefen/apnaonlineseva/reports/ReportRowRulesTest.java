@@ -136,6 +136,21 @@ public class ReportRowRulesTest {
         assertEquals("ADMIN", text(row(adapter, 1), R.id.textnumber));
     }
 
+    /** Balances in paise that add up are success, though the double arithmetic is off in the last bits. */
+    @Test
+    public void fractionalBalancesThatAddUpAreSuccess() {
+        ArrayList<TransactionReport> ledger = rows("[{'narration':'Recharge - 9876543210','openingBal':0.3,'debit':0.1,"
+                + "'credit':0.0,'closingBal':0.2},{'narration':'Balance Received - 9000000002','openingBal':0.2,'debit':0.0,"
+                + "'credit':0.1,'closingBal':0.3}]", TransactionReport.class);
+        assertEquals(List.of(R.mipmap.success, R.mipmap.success),
+                icons(new ReportRecyclerViewAdapter(screen(TransactionReportActivity.class), "2", ledger)));
+        ArrayList<BalanceTransfer> sent = rows("[{'transferAmount':0.1,'fromOpenBal':0.3,'fromClosingBal':0.2}]",
+                BalanceTransfer.class);
+        assertEquals(List.of(R.mipmap.success),
+                icons(new ReportRecyclerViewAdapter(screen(BalanceTransferReportActivity.class), "4", sent)));
+        assertEquals("success", sent.get(0).getStatus());
+    }
+
     @Test
     public void billStatusIgnoresCaseAndAnythingElseIsPending() {
         ArrayList<UtilityReport> bills = rows("[{'serviceName':'BSES Rajdhani','status':'Success'},{'serviceName':'LIC',"

@@ -37,6 +37,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -166,14 +167,20 @@ public class BalanceTransferReportActivity extends AppCompatActivity {
                         LoginActivity.showCustomAlert(response.body().getMessage(), getApplicationContext(), getLayoutInflater());
                     }
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<Report> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
         });
     }

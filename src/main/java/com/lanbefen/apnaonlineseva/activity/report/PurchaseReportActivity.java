@@ -38,6 +38,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,13 +199,20 @@ public class PurchaseReportActivity extends AppCompatActivity {
                 } else {
                     // Any non-200 code is shown to the user as the error body's text in the custom
                     // alert.
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<Report> call, Throwable t) {
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
         });
     }

@@ -39,6 +39,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,7 +200,12 @@ public class TransactionReportActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     Toast.makeText(TransactionReportActivity.this,err,Toast.LENGTH_SHORT).show();
 
                 }
@@ -207,7 +213,8 @@ public class TransactionReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Report> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
 
         });

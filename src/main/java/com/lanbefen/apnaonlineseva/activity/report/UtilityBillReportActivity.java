@@ -38,6 +38,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,7 +199,12 @@ public class UtilityBillReportActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     // HTTP errors use the same custom alert as status errors, not a Toast.
                     LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
 
@@ -207,7 +213,8 @@ public class UtilityBillReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Report> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
         });
 

@@ -181,9 +181,9 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 amt = transactionReport.getDebit();
                 holder.textamt.setText(String.format("%s", transactionReport.getDebit()));
                 double clsbal = opbal - amt;
-                // Status is "success" only when the reported closing balance is exactly equal to
-                // the computed one. The result is stored on the model at the end of this branch.
-                if (transactionReport.getClosingBal() == clsbal) {
+                // Status is "success" only when the reported closing balance equals the computed
+                // one to the paisa. The result is stored on the model at the end of this branch.
+                if (Math.abs(transactionReport.getClosingBal() - clsbal) < 0.005) {
                     status = "success";
                 } else {
                     status = "failed";
@@ -191,7 +191,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             } else {
                 amt = transactionReport.getCredit();
                 double clsbal = opbal + amt;
-                if (transactionReport.getClosingBal() == clsbal) {
+                if (Math.abs(transactionReport.getClosingBal() - clsbal) < 0.005) {
                     status = "success";
                 } else {
                     status = "failed";
@@ -242,7 +242,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             // On the sender's side a transfer should leave opening minus the amount. E.g. 1000.0 -
             // 250.0 = 750.0 matches a closing balance of 750.0.
             double clsbal = balanceTransfer.getFromOpenBal() - amt;
-            if (balanceTransfer.getFromClosingBal() == clsbal) {
+            if (Math.abs(balanceTransfer.getFromClosingBal() - clsbal) < 0.005) {
                 status = "success";
             } else {
                 status = "failed";
@@ -309,7 +309,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             amt = purchaseReport.getTransferAmount();
             holder.textamt.setText(String.format("%s", amt));
             double clsbal = purchaseReport.getFromOpenBal() + amt;
-            if (purchaseReport.getFromClosingBal() == clsbal) {
+            if (Math.abs(purchaseReport.getFromClosingBal() - clsbal) < 0.005) {
                 status = "failed";
             } else {
                 status = "success";
