@@ -29,6 +29,7 @@ public class StartDateFragment extends Fragment
 {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_START = "start";
     private String mParam1;
     private String mParam2;
     ViewPager viewPager;
@@ -36,8 +37,9 @@ public class StartDateFragment extends Fragment
     @BindView(R.id.calendarView1)
     MaterialCalendarView calendarView1;
     /**
-     * The pager and the date field are set only through this constructor, which newInstance uses.
-     * The no-argument constructor leaves them null.
+     * The pager and the date field are set through this constructor, which newInstance uses. The
+     * no-argument constructor leaves them null; a page the system recreates that way looks the field
+     * up again by the id newInstance keeps in the arguments, and the pager is the page's parent.
      */
     @SuppressLint("ValidFragment")
     public StartDateFragment(ViewPager viewPager, EditText startdate) {
@@ -51,6 +53,7 @@ public class StartDateFragment extends Fragment
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
+        args.putInt(ARG_START, start.getId());
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,6 +82,10 @@ public class StartDateFragment extends Fragment
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected)
             {
+                if (startdate == null) {
+                    startdate = getActivity().findViewById(getArguments().getInt(ARG_START));
+                    viewPager = (ViewPager) getView().getParent();
+                }
                 // Same pattern as the end-date page and the report screens: yyyy-MM-dd.
                 startdate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date.getDate()));
                 viewPager.setCurrentItem(1);

@@ -83,20 +83,21 @@ public class DateRangeTest {
         assertEquals("9876543210", text(row, R.id.textnumber));
     }
 
-    /** The sheet is open on its end-date page when the report is recreated (rotation): a day still reopens the report. */
+    /** The date sheet is open when the report is recreated (rotation): a start and an end day still reopen the report. */
     @Test
-    public void theEndDatePageStillWorksAfterTheReportIsRecreated() throws Exception {
+    public void theDateSheetStillWorksAfterTheReportIsRecreated() throws Exception {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
         ActivityController<RechargeReportActivity> controller =
                 Robolectric.buildActivity(RechargeReportActivity.class, report("1")).setup();
         controller.get().findViewById(R.id.textduration).performClick();
         idle();
         String today = LocalDate.now().toString();
-        assertTrue(tapDay(sheet(controller.get()).getView().findViewById(R.id.calendarView1), CalendarDay.today()));
 
         RechargeReportActivity report = controller.recreate().get();
         idle();
         RechargeBottomSheetFragment sheet = sheet(report);
+        assertTrue(tapDay(sheet.getView().findViewById(R.id.calendarView1), CalendarDay.today()));
+        idle();
         assertTrue(tapDay(sheet.getView().findViewById(R.id.calendarView2), CalendarDay.today()));
         Intent next = started(RechargeReportActivity.class);
         assertEquals(today, next.getStringExtra("startdate"));
