@@ -33,6 +33,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -200,14 +201,20 @@ public class UtilityBillPaymentDialog extends Dialog{
                 else {
                     // On a non-200 response the body is not used; the alert is built from the
                     // error body.
-                    String err=response.errorBody().toString();
+                    String err=null;
+                    try {
+                        err=response.errorBody().string();
+                    } catch (IOException e) {
+                        err=e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err,activity,getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeResponce> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(activity.getString(R.string.no_connection),activity,getLayoutInflater());
             }
         });
 

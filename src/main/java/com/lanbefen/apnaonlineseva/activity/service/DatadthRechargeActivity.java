@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -177,7 +178,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
             }
         });
 
-        editTexts.get(1).addTextChangedListener(new TextWatcher() {
+        final TextWatcher amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -207,6 +208,14 @@ public class DatadthRechargeActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
 
             }
+        };
+        editTexts.get(1).addTextChangedListener(amountWatcher);
+        // Checking the wallet option after the amount was typed recomputes the button as well.
+        checkbox_cheese.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                amountWatcher.onTextChanged(editTexts.get(1).getText(), 0, 0, 0);
+            }
         });
 
         btButtons.get(0).setOnClickListener(new View.OnClickListener() {
@@ -220,12 +229,11 @@ public class DatadthRechargeActivity extends AppCompatActivity {
         btButtons.get(1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tests the number from the intent, not the field text; it must be non-null.
-                if (number.isEmpty()) {
+                // Tests the number field's current text, which the user may have edited.
+                if (editTexts.get(0).getText().toString().isEmpty()) {
                     Toast.makeText(DatadthRechargeActivity.this, "Number cannot be empty", Toast.LENGTH_SHORT).show();
                 } else if (checkbox_cheese.isChecked() && editTexts.get(0).getText().toString().length() > 0) {
-                    // The bill dialog gets the field's current text. The confirm path below sends
-                    // the intent's number.
+                    // Both the bill dialog and the confirm path below use the field's current text.
                     if (count.equals("5") || count.equals("6") || count.equals("7")) {
                         UtilityBillPaymentDialog utilityBillPaymentDialog = new UtilityBillPaymentDialog(DatadthRechargeActivity.this, editTexts.get(0).getText().toString(), amount, parcelsp.getInCode());
                         utilityBillPaymentDialog.show();
@@ -234,7 +242,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
                     } else {
                         new SweetAlertDialog(DatadthRechargeActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("Do want to proceed?")
-                                .setContentText("Pay bill to " + number + " with amount " + amount)
+                                .setContentText("Pay bill to " + editTexts.get(0).getText().toString() + " with amount " + amount)
                                 .setCancelText("No,cancel!")
                                 .setConfirmText("Yes,pay!")
                                 .showCancelButton(true)
@@ -250,7 +258,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
                                         final SweetAlertDialog alertDialog = showProgress(true);
                                         // Credentials come from the session map under "userid" and
                                         // "pass".
-                                        RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")), new Recharge(amount, number, parcelsp.getInCode(), parcelsp.getServiceType())));
+                                        RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")), new Recharge(amount, editTexts.get(0).getText().toString(), parcelsp.getInCode(), parcelsp.getServiceType())));
                                         sendRechargeRequest(requestApi, alertDialog);
 
                                     }
@@ -347,7 +355,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
 
                         }
                     } else {
-                        String err = response.errorBody().toString();
+                        String err = response.errorBody().string();
                         final Toast toast = Toast.makeText(DatadthRechargeActivity.this, err, Toast.LENGTH_SHORT);
                         toast.show();
                     }
@@ -367,12 +375,13 @@ public class DatadthRechargeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RechargeResponce> call, Throwable t) {
-                // A network failure only closes dialogs; no message is shown.
+                // A network failure closes the dialogs and tells the user the server was not reached.
                 showProgress(false);
                 if (alertDialog != null)
                     alertDialog.dismiss();
                 if (successRechargeDialog != null)
                     successRechargeDialog.dismiss();
+                Toast.makeText(DatadthRechargeActivity.this, getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,11 +144,12 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
             parceluser = getIntent().getParcelableExtra("parceluser");
             textViews.get(0).setText(parceluser.getContactName());
             // Only the contact's first number is used.
-            String st = parceluser.getContactNumbers().get(0);
+            String st = parceluser.getContactNumbers().get(0).replaceAll("[^+0-9]", "");
             // Strip the country code prefix
-            if (st.substring(0, 1).equalsIgnoreCase("+")) {
-                // For example, "+919876543210" becomes "9876543210": the plus sign and the two
-                // country-code digits are dropped, and ten digits are kept.
+            if (st.length() >= 13 && st.substring(0, 1).equalsIgnoreCase("+")) {
+                // For example, "+91 98765-43210" becomes "9876543210": spaces and dashes go first,
+                // then the plus sign and the two country-code digits are dropped, and ten digits
+                // are kept. A shorter number is kept as it is.
                 st = st.substring(3, 13);
             }
             editTexts.get(0).setText(st);
@@ -177,7 +179,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
         // Index 2 is the wallet text view, following the @BindViews order. The balance comes from
         // the session's user details map.
         textViews.get(2).setText(String.format("%s %s", getString(R.string.waletbal), hashMap.get("balance")));
-        editTexts.get(1).addTextChangedListener(new TextWatcher() {
+        final TextWatcher amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -185,9 +187,9 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Recharge is enabled only when the amount has at least two characters and the
-                // wallet checkbox is checked. The enabled state is recomputed only on amount text
-                // changes. amount is assigned only in the enabled case, so it keeps the last value
-                // that enabled the button.
+                // wallet checkbox is checked. The enabled state is recomputed on amount text
+                // changes and on the checkbox. amount is assigned only in the enabled case, so it
+                // keeps the last value that enabled the button.
                 if (s.toString().length() > 1) {
                     if (checkbox_cheese.isChecked()) {
                         amount = s.toString();
@@ -205,6 +207,14 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
 
             @Override
             public void afterTextChanged(Editable s) {
+            }
+        };
+        editTexts.get(1).addTextChangedListener(amountWatcher);
+        // Checking the wallet option after the amount was typed recomputes the button as well.
+        checkbox_cheese.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                amountWatcher.onTextChanged(editTexts.get(1).getText(), 0, 0, 0);
             }
         });
         layoutop.setOnClickListener(new View.OnClickListener() {

@@ -58,12 +58,13 @@ public class MyRecyclerContactsAdapter extends RecyclerView.Adapter<MyRecyclerCo
     public void onBindViewHolder(final MyCustomViewHolder holder, final int position) {
         final ContactVO listItem = listItems.get(position);
         holder.textname.setText(listItem.getContactName());
-        // Everything after the name is inside this try. An exception, such as charAt(0) on an
-        // empty name, skips the badge, the number and the click listener for that row.
+        // Everything after the name is inside this try. An exception, such as a null name, skips
+        // the badge, the number and the click listener for that row. The name is trimmed, so one
+        // ending in a space has no empty second word, and an empty name gets a blank badge.
         try{
-            String para=listItem.getContactName();
+            String para=listItem.getContactName().trim();
             Boolean b=para.contains(" ");
-            Character character=para.charAt(0);
+            Character character=para.isEmpty()?' ':para.charAt(0);
 
             // A name with a space gives two letters: the first character of the name and of the
             // second word, so "ab cd" gives "ac". Otherwise only one letter is used.

@@ -91,7 +91,8 @@ public class OperatorRecyclerViewAdapter extends RecyclerView.Adapter<OperatorRe
         } else {
             // For other languages the name is translated from English, with lang set to "en-" plus
             // the code, so "hi" gives "en-hi". The row keeps its previous text until the reply
-            // arrives. A failed call changes nothing, and a non-200 reply shows an alert.
+            // arrives. A reply is written only while the row still shows this position; a failed
+            // call shows the untranslated name, and a non-200 reply shows an alert.
             Map<String, String> params = new HashMap<>();
             params.put("key", Constants.key);
             params.put("text", items.get(position).getServiceProvider());
@@ -105,7 +106,9 @@ public class OperatorRecyclerViewAdapter extends RecyclerView.Adapter<OperatorRe
 
                     if (response.code() == 200) {
                         // Only the first entry of the returned text list is used.
-                        holder.textsp.setText(response.body().getText().get(0));
+                        if (holder.getAdapterPosition() == position) {
+                            holder.textsp.setText(response.body().getText().get(0));
+                        }
                     } else {
                         LoginActivity.showCustomAlert(activity.getString(R.string.exception), activity.getApplicationContext(), activity.getLayoutInflater());
                     }
@@ -113,6 +116,9 @@ public class OperatorRecyclerViewAdapter extends RecyclerView.Adapter<OperatorRe
 
                 @Override
                 public void onFailure(Call<LanguageBean> call, Throwable t) {
+                    if (holder.getAdapterPosition() == position) {
+                        holder.textsp.setText(items.get(position).getServiceProvider());
+                    }
                 }
             });
         }
