@@ -133,6 +133,19 @@ public class BillPaymentTest {
         billDialog("7", 2, "EL998877", "120");
     }
 
+    @Test
+    public void networkFailureAlertsAndPayComesBack() {
+        billDialog("6", 0, "CN1234567", "450");
+        View bill = dialog().getWindow().getDecorView();
+        type(bill, R.id.editconmobile, "9876543210");
+        type(bill, R.id.editconname, "Ravi Kumar");
+        TestSupport.offline();
+        tap(bill, R.id.btnutilpay);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), alert());
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.btnutilpay).getVisibility());
+        assertEquals(View.GONE, bill.findViewById(R.id.rechargeutil_progress).getVisibility());
+    }
+
     /** Pay with a consumer mobile short of 10 digits: no crash, the server's refusal, Pay shown again, nothing debited. */
     @Test
     public void billWithoutAValidConsumerMobileIsRefusedAndPayComesBack() {

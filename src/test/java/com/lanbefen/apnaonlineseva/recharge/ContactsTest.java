@@ -32,11 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private static final String[] READ = {Manifest.permission.READ_CONTACTS};
+    private LocalContacts contacts;
 
     @Before
     public void contacts() throws Exception {
         TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
-        LocalContacts.register()
+        contacts = LocalContacts.register()
                 .add("Ravi Kumar", "com.whatsapp", "+919876543210")
                 .add("Sita Devi", "com.whatsapp", "9123456780", "9000000000")
                 .add("Not On WhatsApp", "com.google", "9555555555");
@@ -57,6 +58,21 @@ public class ContactsTest {
         assertArrayEquals(new String[]{"Ravi Kumar", "9876543210"}, new String[]{
                 text(recharge.getWindow().getDecorView(), R.id.textname),
                 text(recharge.getWindow().getDecorView(), R.id.textnumber)});
+    }
+
+    /** A name ending in a space, a number with spaces and a dash, and a short number with a plus sign. */
+    @Test
+    public void contactsWithOddNamesAndNumbersOpenTheirRecharge() {
+        contacts.add("Asha ", "com.whatsapp", "+91 98765-43210").add("Short", "com.whatsapp", "+9112345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
+        GetContactsActivity screen = open(GetContactsActivity.class);
+        rows(screen.getWindow().getDecorView(), R.id.contactlist, 4);
+        String[][] picks = {{"asha", "9876543210"}, {"short", "+9112345"}};
+        for (String[] pick : picks) {
+            type(screen.getWindow().getDecorView(), R.id.editsearch, pick[0]);
+            tapRow(rows(screen.getWindow().getDecorView(), R.id.contactlist, 1), 0);
+            assertEquals(pick[1], text(follow(MobileRechargeActivity.class).getWindow().getDecorView(), R.id.textnumber));
+        }
     }
 
     /** Without READ_CONTACTS the screen asks for it (after its rationale when due) and loads once it is given. */

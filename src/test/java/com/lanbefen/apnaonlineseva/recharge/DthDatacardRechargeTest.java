@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DthDatacardRechargeTest {
@@ -68,6 +69,40 @@ public class DthDatacardRechargeTest {
         JsonObject row = LocalServer.get().store().rows("recharges").get(0).json();
         assertEquals("Dish TV", row.get("serviceProvider").getAsString());
         assertEquals("12345678", row.get("mobile").getAsString());
+    }
+
+    /** From the DTH list's second operator to the pay screen for this number, wallet option checked, amount 300. */
+    private static DatadthRechargeActivity payScreen(String number) {
+        tapRow(rows(open(DTHListActivity.class).getWindow().getDecorView(), R.id.operatorlist, 4), 1);
+        RechargedthdataActivity numberScreen = follow(RechargedthdataActivity.class);
+        type(numberScreen.getWindow().getDecorView(), R.id.number, number);
+        tap(numberScreen.getWindow().getDecorView(), R.id.btnproceed);
+        DatadthRechargeActivity pay = follow(DatadthRechargeActivity.class);
+        ((CheckBox) pay.findViewById(R.id.checkbox_cheese)).setChecked(true);
+        type(pay.getWindow().getDecorView(), R.id.editamount, "300");
+        return pay;
+    }
+
+    @Test
+    public void numberEditedOnThePayScreenIsTheOneRecharged() {
+        View payForm = payScreen("12345678").getWindow().getDecorView();
+        type(payForm, R.id.textnumber, "87654321");
+        tap(payForm, R.id.btnrechare);
+        assertEquals("Pay bill to 87654321 with amount 300", text(dialog().getWindow().getDecorView(), R.id.content_text));
+        confirm();
+        assertTrue(success()[1].endsWith("87654321"));
+        assertEquals("87654321", LocalServer.get().store().rows("recharges").get(0).json().get("mobile").getAsString());
+    }
+
+    @Test
+    public void networkFailureIsToldAndTheFormComesBack() {
+        DatadthRechargeActivity pay = payScreen("12345678");
+        tap(pay.getWindow().getDecorView(), R.id.btnrechare);
+        TestSupport.offline();
+        confirm();
+        TestSupport.waitFor(() -> pay.getString(R.string.no_connection).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.layoutrecharge).getVisibility());
+        assertFalse(dialog().isShowing());
     }
 
     @Test

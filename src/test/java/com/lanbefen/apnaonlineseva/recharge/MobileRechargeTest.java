@@ -89,6 +89,16 @@ public class MobileRechargeTest {
     }
 
     @Test
+    public void walletOptionCheckedAfterTheAmountEnablesRecharge() {
+        type(screen.getWindow().getDecorView(), R.id.textnumber, "9876543210");
+        type(screen.getWindow().getDecorView(), R.id.editamount, "50");
+        tap(screen.getWindow().getDecorView(), R.id.checkbox_cheese);
+        assertTrue(screen.findViewById(R.id.btnrechare).isEnabled());
+        tap(screen.getWindow().getDecorView(), R.id.btnrechare);
+        assertTrue(text(dialog().getWindow().getDecorView(), R.id.content_text).endsWith("with amount 50"));
+    }
+
+    @Test
     public void shortNumberShowsItsToastAndSendsNothing() {
         fill("98765", "50");
         tap(screen.getWindow().getDecorView(), R.id.btnrechare);

@@ -74,6 +74,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
     private String mobile;
     private String bal;
     private SuccessRechargeDialog successRechargeDialog;
+    private Call<RechargeResponce> sendRechargeRequst;
     @BindViews({R.id.btnplans, R.id.btnrechare})
     List<Button> btButtons;
     @BindViews({R.id.textnumber, R.id.editamount})
@@ -113,6 +114,9 @@ public class DatadthRechargeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A payment reply still on its way is dropped, so it shows nothing on this closed screen.
+        if (sendRechargeRequst != null)
+            sendRechargeRequst.cancel();
         // The content view is still reachable after super.onDestroy, so the lookup works here.
         unbindDrawables(findViewById(R.id.layoutdatarecharge));
         System.gc();
@@ -322,7 +326,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
 
         // The call is asynchronous. On Android, Retrofit delivers both callbacks on the main
         // thread, so touching views there is allowed.
-        final Call<RechargeResponce> sendRechargeRequst = apiService.sendRechargeRequst(LoginActivity.contentype, requestApi);
+        sendRechargeRequst = apiService.sendRechargeRequst(LoginActivity.contentype, requestApi);
         sendRechargeRequst.enqueue(new retrofit2.Callback<RechargeResponce>() {
             @Override
             public void onResponse(Call<RechargeResponce> call, Response<RechargeResponce> response) {
@@ -375,7 +379,9 @@ public class DatadthRechargeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RechargeResponce> call, Throwable t) {
-                // A network failure closes the dialogs and tells the user the server was not reached.
+                if (call.isCanceled())
+                    return;
+                // A network failure closes the dialogs and says the server was not reached.
                 showProgress(false);
                 if (alertDialog != null)
                     alertDialog.dismiss();
