@@ -13,6 +13,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.activity.LoginActivity;
 import com.lanbefen.apnaonlineseva.dialog.MyBottomSheetDialogFragment;
 import com.lanbefen.apnaonlineseva.dialog.SuccessRechargeDialog;
@@ -26,6 +27,7 @@ import com.lanbefen.apnaonlineseva.model.RequestInput;
 import com.lanbefen.apnaonlineseva.utils.ImageUrlUtils;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +98,12 @@ public class RestServiceUrlImpl {
                         LoginActivity.showCustomAlert(response.body().getMessage(), activity.getApplicationContext(), activity.getLayoutInflater());
                     }
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     Toast.makeText(activity, err, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -139,7 +146,12 @@ public class RestServiceUrlImpl {
                         Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     Toast.makeText(activity, err, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -147,6 +159,7 @@ public class RestServiceUrlImpl {
             @Override
             public void onFailure(Call<RechargeResponce> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(activity, activity.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -99,6 +99,16 @@ public class MobileRechargeTest {
     }
 
     @Test
+    public void networkFailureOnRechargeIsTold() {
+        fill("9876543210", "50");
+        tap(screen.getWindow().getDecorView(), R.id.btnrechare);
+        TestSupport.offline();
+        confirm();
+        TestSupport.waitFor(() -> screen.getString(R.string.no_connection).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
     public void shortNumberShowsItsToastAndSendsNothing() {
         fill("98765", "50");
         tap(screen.getWindow().getDecorView(), R.id.btnrechare);
