@@ -34,6 +34,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -239,7 +240,12 @@ public class BalanceRequestActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err, BalanceRequestActivity.this.getApplicationContext(), getLayoutInflater());
                 }
             }
@@ -247,6 +253,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BalanceRequest> call, Throwable t) {
                 showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), BalanceRequestActivity.this.getApplicationContext(), getLayoutInflater());
             }
         });
     }

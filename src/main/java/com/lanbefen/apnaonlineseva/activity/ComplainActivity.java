@@ -37,6 +37,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -276,16 +277,22 @@ public class ComplainActivity extends AppCompatActivity {
                         }
                     }else{
 
-                        String err=response.errorBody().toString();
+                        String err=null;
+                        try {
+                            err=response.errorBody().string();
+                        } catch (IOException e) {
+                            err=e.getMessage();
+                        }
                         LoginActivity.showCustomAlert(err,getApplicationContext(),getLayoutInflater());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Complain> call, Throwable t) {
-                    // A network failure only restores the form, with no message, so the user can
+                    // A network failure restores the form and tells the user, so the user can
                     // send again.
                     showProgress(false);
+                    LoginActivity.showCustomAlert(getString(R.string.no_connection),getApplicationContext(),getLayoutInflater());
                 }
             });
 

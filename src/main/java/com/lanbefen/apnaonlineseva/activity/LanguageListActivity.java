@@ -28,6 +28,7 @@ import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.beltabex.retrofit.RetrofitLanguageApiClient;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -98,7 +99,7 @@ public class LanguageListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_list);
         ButterKnife.bind(LanguageListActivity.this);
-        // The progress bar is shown before the request. Only onResponse hides it, whatever the
+        // The progress bar is shown before the request. Both callbacks hide it, whatever the
         // status code.
         showProgress(true);
         // Defaults to 0 when the caller passes no "textid" extra.
@@ -159,15 +160,21 @@ public class LanguageListActivity extends AppCompatActivity {
                     langaglist.setAdapter(mAdapter);
 
                 } else {
-                    String error = response.errorBody().toString();
+                    String error = null;
+                    try {
+                        error = response.errorBody().string();
+                    } catch (IOException e) {
+                        error = e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(error, getApplicationContext(), getLayoutInflater());
                 }
             }
 
-            // A network failure leaves the progress bar visible and the list empty.
+            // A network failure hides the progress bar and tells the user; the list stays empty.
             @Override
             public void onFailure(Call<LanguageBean> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
         });
 

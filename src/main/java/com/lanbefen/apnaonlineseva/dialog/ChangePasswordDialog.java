@@ -31,6 +31,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -101,6 +102,7 @@ public class ChangePasswordDialog extends Dialog {
                     newpass=charSequence.toString();
                     textInputLayouts.get(2).setVisibility(View.VISIBLE);
                 } else {
+                    newpass=charSequence.toString();
                     textInputLayouts.get(2).setVisibility(View.GONE);
                 }
 
@@ -180,14 +182,20 @@ public class ChangePasswordDialog extends Dialog {
                         dismiss();
                     }
                 }else{
-                    String err=response.errorBody().toString();
+                    String err=null;
+                    try {
+                        err=response.errorBody().string();
+                    } catch (IOException e) {
+                        err=e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err, activity.getApplicationContext(), getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceChangePassword> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(activity.getString(R.string.no_connection), activity.getApplicationContext(), getLayoutInflater());
             }
         });
 

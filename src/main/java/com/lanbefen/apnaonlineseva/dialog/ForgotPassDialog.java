@@ -108,8 +108,9 @@ public class ForgotPassDialog extends Dialog {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                ForgotPassDialog.this.showProgress(false);
+                Toast.makeText(activity, activity.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+                ForgotPassDialog.this.dismiss();
             }
 
         });

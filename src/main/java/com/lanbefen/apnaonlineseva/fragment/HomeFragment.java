@@ -40,6 +40,7 @@ import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,7 +142,8 @@ private   boolean checked;
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 // Only a 200 response with status "1" changes the news line. Other responses, and
-                // network failures, leave it as it was.
+                // network failures, leave it as it was; a non-200 reply or a failure shows an alert
+                // while the page is still attached.
                 if (response.code() == 200) {
                     if (response.body().getStatus().equals("1")) {
                         if (hashMap.get("lang_code").equals("en")) {
@@ -154,12 +156,22 @@ private   boolean checked;
                             translateText(response.body().getNews().getNews(), hashMap.get("lang_code"));
                         }
                     }
-                } else
-                    response.errorBody().toString();
+                } else if (isAdded()) {
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
+                    LoginActivity.showCustomAlert(err,getActivity(),getLayoutInflater());
+                }
             }
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                if (isAdded()) {
+                    LoginActivity.showCustomAlert(getString(R.string.no_connection),getActivity(),getLayoutInflater());
+                }
             }
         });
     }
@@ -242,8 +254,8 @@ private   boolean checked;
         languageBeanCall.enqueue(new Callback<LanguageBean>() {
             @Override
             public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
-                // A non-200 response shows an "Exception" alert. Network failures are ignored and
-                // the news line stays empty.
+                // A non-200 response shows an "Exception" alert and a network failure says so, but
+                // only while the page is attached (the user may have left it); the news line stays empty.
                 if (response.code()==200)
                 {
                     // Only the first returned string is shown.
@@ -251,13 +263,16 @@ private   boolean checked;
                     textViews.get(1).setText(trans_text);
                     textViews.get(1).setHorizontallyScrolling(true);
                     textViews.get(1).setSelected(true);
-                }else {
+                }else if (isAdded()) {
                     LoginActivity.showCustomAlert("Exception",getActivity(),getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<LanguageBean> call, Throwable t) {
+                if (isAdded()) {
+                    LoginActivity.showCustomAlert(getString(R.string.no_connection),getActivity(),getLayoutInflater());
+                }
               }
         });
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.lanbefen.apnaonlineseva.R;
@@ -43,6 +44,7 @@ List<LinearLayout> linearLayouts;
     @BindView(R.id.imageinitial)
     ImageView imageinitial;
     private String initial;
+    private Unbinder unbinder;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,8 +59,14 @@ List<LinearLayout> linearLayouts;
 
         // Inflate the layout for this fragment
       View  View=inflater.inflate(R.layout.fragment_my_account, container, false);
-        ButterKnife.bind(this,View);
+        unbinder = ButterKnife.bind(this,View);
         return View;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.TestSupport;
 import com.lanbefen.apnaonlineseva.activity.BalanceRequestActivity;
 import com.lanbefen.apnaonlineseva.activity.MainActivity;
+import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.localserver.LocalServer;
 import com.lanbefen.localserver.Store;
 
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -81,6 +84,29 @@ public class BalanceRequestTest {
         TestSupport.waitFor(() -> TestSupport.toast() != null);
         assertEquals("Enter a valid amount", TestSupport.toast());
         assertFalse(request.isFinishing());
+        assertTrue(recorded().isEmpty());
+    }
+
+    @Test
+    public void serverErrorShowsTheServersTextAndANetworkFailureSaysSo() {
+        String rest = RetrofitClient.baseUrl;
+        // The same screen, built while the REST root points where the server has no such endpoint.
+        RetrofitClient.baseUrl = rest + "nowhere/";
+        try {
+            request = TestSupport.open(BalanceRequestActivity.class, request.getIntent());
+        } finally {
+            RetrofitClient.baseUrl = rest;
+        }
+        fill(9);
+        request.findViewById(R.id.btnreqbal).performClick();
+        assertEquals("{\"status\":\"0\",\"message\":\"No such endpoint: nowhere/requestBalance\"}", TestSupport.alert());
+        assertEquals(View.VISIBLE, request.findViewById(R.id.scrollreq).getVisibility());
+
+        TestSupport.offline();
+        request.findViewById(R.id.btnreqbal).performClick();
+        String noConnection = RuntimeEnvironment.getApplication().getString(R.string.no_connection);
+        TestSupport.waitFor(() -> noConnection.equals(TestSupport.toast()));
+        assertEquals(View.VISIBLE, request.findViewById(R.id.scrollreq).getVisibility());
         assertTrue(recorded().isEmpty());
     }
 }

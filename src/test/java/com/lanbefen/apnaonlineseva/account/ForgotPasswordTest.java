@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: forgot password from the login screen, for a registered and an unknown mobile. */
@@ -52,5 +53,13 @@ public class ForgotPasswordTest {
 
         assertEquals("Mobile number 9123456789 is not registered", TestSupport.toast());
         assertTrue(LocalServer.get().store().rows("sms").isEmpty());
+    }
+
+    @Test
+    public void networkFailureClosesTheDialogAndSaysSo() {
+        TestSupport.offline();
+        type("9000000002");
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), TestSupport.toast());
     }
 }

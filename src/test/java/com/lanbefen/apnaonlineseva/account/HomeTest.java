@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.bean.Map;
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.google.gson.Gson;
 import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.TestSupport;
@@ -18,6 +20,7 @@ import com.lanbefen.apnaonlineseva.activity.ImpsPaySuccessActivity;
 import com.lanbefen.apnaonlineseva.activity.MainActivity;
 import com.lanbefen.apnaonlineseva.activity.report.TransactionReportActivity;
 import com.lanbefen.apnaonlineseva.activity.user.AddBalanceActivity;
+import com.lanbefen.apnaonlineseva.model.Language;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 import com.lanbefen.localserver.LocalServer;
 
@@ -90,5 +93,24 @@ public class HomeTest {
         assertEquals("250", next.getStringExtra("amount"));
         assertEquals("FT5001", next.getStringExtra("parcelcons"));
         assertEquals("Asha Rani", ((Map) next.getParcelableExtra("parcelbeneficiary")).getName());
+    }
+
+    @Test
+    public void leavingHomeBeforeTheNewsTranslationFailsKeepsTheAppRunning() throws Exception {
+        TestSupport.login(TestSupport.RETAILER, TestSupport.RETAILER_PASS);
+        new SessionManager(RuntimeEnvironment.getApplication()).updateLang(new Language("Hindi", "hi"));
+        String service = RetrofitLanguageApiClient.baseUrl;
+        // The translation service answers the news with an error code.
+        RetrofitLanguageApiClient.baseUrl = LocalServer.get().url() + "/translate/nowhere/";
+        try {
+            MainActivity main = TestSupport.open(MainActivity.class);
+            TestSupport.waitFor(() -> main.findViewById(R.id.someTextView) != null);
+            ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+            long end = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals("Amit Singh", TestSupport.text(main.getWindow().getDecorView(), R.id.textname));
+        } finally {
+            RetrofitLanguageApiClient.baseUrl = service;
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.R;
@@ -74,5 +75,18 @@ public class LanguageTest {
         assertEquals("Kumar Telecom", user.get("firmname"));
         assertEquals("India", user.get("country"));
         assertEquals("12 Station Road", user.get("address"));
+    }
+
+    @Test
+    public void networkFailureHidesTheSpinnerAndSaysSo() {
+        String noConnection = RuntimeEnvironment.getApplication().getString(R.string.no_connection);
+        TestSupport.offline();
+        TestSupport.row(list, 22).performClick();
+        assertEquals(noConnection, TestSupport.alert());
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.report_progress).getVisibility());
+
+        LanguageListActivity again = TestSupport.open(LanguageListActivity.class);
+        TestSupport.waitFor(() -> again.findViewById(R.id.report_progress).getVisibility() == View.GONE);
+        assertEquals(noConnection, TestSupport.toast());
     }
 }

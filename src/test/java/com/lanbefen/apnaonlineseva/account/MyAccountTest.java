@@ -124,4 +124,18 @@ public class MyAccountTest {
         assertTrue(dialog.isShowing());
         assertEquals(TestSupport.RETAILER_PASS, new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get("pass"));
     }
+
+    @Test
+    public void networkFailureShowsTheSaveButtonAgainAndSaysSo() throws Exception {
+        Dialog dialog = changePassword();
+        type(dialog, R.id.editoldpass, TestSupport.RETAILER_PASS);
+        type(dialog, R.id.editnewpass1, "fresh456");
+        type(dialog, R.id.editnewpass2, "fresh456");
+        TestSupport.offline();
+        dialog.findViewById(R.id.btnsavepass).performClick();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), TestSupport.alert());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnsavepass).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.edipass_progress).getVisibility());
+    }
 }

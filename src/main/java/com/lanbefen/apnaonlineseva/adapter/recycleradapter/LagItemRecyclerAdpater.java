@@ -157,7 +157,8 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
 
             @Override
             public void onFailure(Call<LanguageBean> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(activity.getString(R.string.no_connection), activity.getApplicationContext(), activity.getLayoutInflater());
             }
         });
 
