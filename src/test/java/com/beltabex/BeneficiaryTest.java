@@ -18,12 +18,17 @@ import android.widget.EditText;
 import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.activity.ImpsTransferBalance;
 import com.beltabex.fragment.OtpFragment;
+import com.beltabex.utils.ImpsSession;
 import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.model.Language;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Job 2: add a beneficiary on the Beneficiary tab and verify it with the OTP, typed or read from the SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,15 @@ public class BeneficiaryTest {
         shadowOf(screen).receiveResult(toAuth, 1, paid);
         assertTrue(screen.isFinishing());
         assertEquals(paid, shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void inAnotherLanguageEachBankRowShowsItsOwnName() throws Exception {
+        new ImpsSession(RuntimeEnvironment.getApplication()).updateLang(new Language("Hindi", "hi"));
+        field(R.id.ben_bankname).performClick();
+        TestSupport.idle();
+        // The reused row takes no late reply meant for another row, and shows its own bank when its translation fails.
+        assertEquals(Arrays.asList("State Bank of India"), Dmr.scrollOffline(screen.findViewById(R.id.banklist), R.id.textbank));
     }
 
     @Test

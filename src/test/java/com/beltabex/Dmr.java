@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.beltabex.activity.ImpsConsumerAuthActivity;
@@ -21,6 +24,7 @@ import com.beltabex.bean.remitter;
 import com.beltabex.retrofit.APIService;
 import com.beltabex.retrofit.DMROperations;
 import com.beltabex.retrofit.RetrofitClient;
+import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.beltabex.utils.ImpsSession;
 import com.google.gson.JsonObject;
 import com.lanbefen.apnaonlineseva.TestSupport;
@@ -33,8 +37,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The money-transfer tests' shared steps: remitters and beneficiaries set up through the server's own
@@ -137,6 +146,46 @@ public final class Dmr {
         field.setText(mobile);
         auth.findViewById(R.id.btnremcheck).performClick();
         return TestSupport.open(ImpsTransferBalance.class, startedForResult(auth, ImpsTransferBalance.class).intent);
+    }
+
+    /**
+     * Shows the list one row high at each position in turn and back to the first, as quick scrolls do, with the
+     * network gone before the way back: the first row then reuses a holder whose translation for another row is
+     * still on its way. Runs the replies one at a time and returns each new text the first row showed under this id.
+     */
+    public static List<String> scrollOffline(RecyclerView list, int textId) throws Exception {
+        int rows = list.getAdapter().getItemCount();
+        for (int i = 0; i <= rows; i++) {
+            if (i == rows) {
+                answered();
+                TestSupport.offline();
+            }
+            list.scrollToPosition(i % rows);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1);
+        }
+        answered();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        List<String> shown = new ArrayList<>();
+        String text = TestSupport.text(first, textId);
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (!TestSupport.text(first, textId).equals(text)) {
+                shown.add(text = TestSupport.text(first, textId));
+            }
+        }
+        return shown;
+    }
+
+    /** Waits until every translation call has its reply queued on the main looper, running none of them. */
+    private static void answered() throws Exception {
+        Field client = RetrofitLanguageApiClient.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
     }
 
     /** Waits for a toast with this text. */

@@ -22,7 +22,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -101,5 +103,26 @@ public class ImpsReportTest {
         list(TestSupport.open(ImpsReportActivity.class, new Intent().putExtra("flag", "2")
                 .putExtra("startdate", LocalDate.now().minusYears(1).toString())
                 .putExtra("enddate", LocalDate.now().minusDays(1).toString())), 0);
+    }
+
+    @Test
+    public void theDateSheetStillFillsTheDatesAfterARotation() throws Exception {
+        ActivityController<ImpsReportActivity> screen = Robolectric.buildActivity(ImpsReportActivity.class,
+                new Intent().putExtra("flag", "1")).setup();
+        list(screen.get(), 1);
+        screen.get().findViewById(R.id.textduration).performClick();
+        TestSupport.idle();
+        screen.recreate();
+        ImpsReportActivity report = screen.get();
+        View content = ((DMRBottomSheetFragment) report.getSupportFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(R.id.tabsduration).getRootView();
+        assertTrue(TestSupport.tapDay(content.findViewById(R.id.calendarView1), CalendarDay.today()));
+        assertEquals(today, ((EditText) report.findViewById(R.id.startdate)).getText().toString());
+        TestSupport.idle();
+        assertTrue(TestSupport.tapDay(content.findViewById(R.id.calendarView2), CalendarDay.today()));
+        Intent next = TestSupport.started(ImpsReportActivity.class);
+        assertEquals(today, next.getStringExtra("startdate"));
+        assertEquals(today, next.getStringExtra("enddate"));
+        assertTrue(report.isFinishing());
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** Job 3: pay a picked beneficiary; the result goes back through the screens to MainActivity and the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,28 @@ public class TransferTest {
         Dmr.waitToast("Insufficient balance");
         assertTrue(!transfer.isFinishing());
         assertEquals(1000.0, Dmr.store().accounts.get(Dmr.USER).balance, 0.001);
+
+        // No network: the message, the loader gone and the form still there for another try.
+        TestSupport.offline();
+        transfer.findViewById(R.id.btnpay).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Dmr.waitToast("Could not reach the server");
+        assertEquals(View.INVISIBLE, transfer.findViewById(R.id.payauth_loader).getVisibility());
+        assertTrue(!transfer.isFinishing());
+    }
+
+    @Test
+    public void inAnotherLanguageEachSheetRowShowsItsOwnName() throws Exception {
+        TestSupport.login(Dmr.USER, Dmr.PASS);
+        new ImpsSession(RuntimeEnvironment.getApplication()).updateLang(new Language("Hindi", "hi"));
+        String remId = Dmr.remitter(REMITTER, "Kamla Devi");
+        String[] names = {"Amit Kumar", "Bina Rao", "Chetan Das", "Deepa Jain", "Esha Roy"};
+        for (int i = 0; i < names.length; i++) {
+            Dmr.beneficiary(REMITTER, remId, names[i], "4444000" + i, true);
+        }
+        // The reused row takes no late reply meant for another row, and shows its own name when its translation fails.
+        assertEquals(Arrays.asList("Amit Kumar"),
+                Dmr.scrollOffline(sheetList(Dmr.transferScreen(Dmr.remitterScreen(), REMITTER)), R.id.ben_name));
     }
 
     @Test

@@ -87,7 +87,10 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
                 public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
 
                     // Only HTTP 200 uses the first translated string. Any other code falls back to
-                    // the stored bank name.
+                    // the stored bank name. A reply for a row the holder no longer shows is dropped.
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         holder.textbank.setText(response.body().getText().get(0));
                     } else {
@@ -95,10 +98,12 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
                     }
                 }
 
-                // A failed call leaves the row text unchanged.
+                // A failed call shows the stored bank name.
                 @Override
                 public void onFailure(Call<LanguageBean> call, Throwable t) {
-
+                    if (holder.getAdapterPosition() == position) {
+                        holder.textbank.setText(items.get(position).getBankName());
+                    }
                 }
             });
         }
@@ -110,8 +115,8 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
                 // The cast throws unless activity is an AppCompatActivity, and the layout must
                 // hold the framebeneficiary container.
                 FragmentTransaction mFragmentTransaction = ((AppCompatActivity)activity).getSupportFragmentManager().beginTransaction();
-                mFragmentTransaction.replace(R.id.framebeneficiary, DMRBenificiaryRegister.newInstance(obj));
                 mFragmentTransaction.setCustomAnimations(R.anim.push_left_in,R.anim.push_left_out);
+                mFragmentTransaction.replace(R.id.framebeneficiary, DMRBenificiaryRegister.newInstance(obj));
                 // The transaction goes on the back stack so Back returns to this list.
                 mFragmentTransaction.addToBackStack(null);
                 mFragmentTransaction.commit();

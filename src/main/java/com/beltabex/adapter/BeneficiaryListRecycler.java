@@ -97,7 +97,11 @@ private HashMap<String,String> hashMap;
                 @Override
                 public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
 
-                    // Non-200 replies show the stored name again. onFailure does nothing.
+                    // Non-200 replies and failures show the stored name again. A reply for a row the
+                    // holder no longer shows is dropped.
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         holder.ben_name.setText(response.body().getText().get(0));
                     } else {
@@ -107,7 +111,9 @@ private HashMap<String,String> hashMap;
 
                 @Override
                 public void onFailure(Call<LanguageBean> call, Throwable t) {
-
+                    if (holder.getAdapterPosition() == position) {
+                        holder.ben_name.setText(items.get(position).getMap().getName());
+                    }
                 }
             });
         }

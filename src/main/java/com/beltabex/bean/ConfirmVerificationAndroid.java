@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Verification confirmation. The constructor fills the request fields. status and message have no
- * setter and are filled only by Gson or, for status, by a Parcel.
+ * setter and are filled only by Gson or by a Parcel.
  */
 public class ConfirmVerificationAndroid implements Parcelable {
 
@@ -49,7 +49,7 @@ public class ConfirmVerificationAndroid implements Parcelable {
     }
 
     /**
-     * Reads six strings, status last, in the order writeToParcel writes them.
+     * Reads seven strings, message last, in the order writeToParcel writes them.
      */
     protected ConfirmVerificationAndroid(Parcel in) {
         transId = in.readString();
@@ -58,6 +58,7 @@ public class ConfirmVerificationAndroid implements Parcelable {
         beneId = in.readString();
         type = in.readString();
         status=in.readString();
+        message=in.readString();
     }
 
     public String getTransId() {
@@ -97,6 +98,7 @@ public class ConfirmVerificationAndroid implements Parcelable {
         parcel.writeString(beneId);
         parcel.writeString(type);
         parcel.writeString(status);
+        parcel.writeString(message);
     }
 
     public static final Creator<ConfirmVerificationAndroid> CREATOR = new Creator<ConfirmVerificationAndroid>() {

@@ -145,6 +145,8 @@ public class Consumer implements Parcelable {
         dest.writeParcelable(this.benificiary, flags);
         dest.writeTypedList(this.listparcel);
         dest.writeString(this.ben_exists);
+        dest.writeString(this.amt);
+        dest.writeString(this.narr);
     }
 
     public Consumer() {
@@ -166,6 +168,8 @@ public class Consumer implements Parcelable {
         this.benificiary = in.readParcelable(Benificiary.class.getClassLoader());
         this.listparcel = in.createTypedArrayList(Benificiary.CREATOR);
         this.ben_exists = in.readString();
+        this.amt = in.readString();
+        this.narr = in.readString();
     }
 
     public static final Parcelable.Creator<Consumer> CREATOR = new Parcelable.Creator<Consumer>() {

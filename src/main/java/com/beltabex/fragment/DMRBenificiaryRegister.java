@@ -97,8 +97,8 @@ public class DMRBenificiaryRegister extends Fragment {
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.framebeneficiary, BankListFragment.newInstance(ifscCodeLists));
                 transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+                transaction.replace(R.id.framebeneficiary, BankListFragment.newInstance(ifscCodeLists));
                 transaction.addToBackStack(null);
                 transaction.commit();
             }

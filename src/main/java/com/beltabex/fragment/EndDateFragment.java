@@ -33,6 +33,8 @@ public class EndDateFragment extends Fragment {
 	MaterialCalendarView calendarView2;
 	private static final String ARG_PARAM1 = "param1";
 	private static final String ARG_PARAM2 = "param2";
+	private static final String ARG_ENDDATE = "enddate";
+	private static final String ARG_STARTDATE = "startdate";
 	private String flag;
 	private String mParam2;
 	private Intent intent;
@@ -44,8 +46,8 @@ public class EndDateFragment extends Fragment {
 
 	/**
 	 * The lint check is suppressed because the framework recreates fragments only through the
-	 * empty constructor. A fragment rebuilt that way has null enddate, startdate and
-	 * rechargeBottomSheetFragment, and selecting a date then fails.
+	 * empty constructor. A fragment rebuilt that way finds enddate and startdate again by the ids
+	 * kept in its arguments, and the sheet as its parent fragment.
 	 */
 	@SuppressLint("ValidFragment")
 	public EndDateFragment(EditText enddate, DMRBottomSheetFragment rechargeBottomSheetFragment, EditText startdate) {
@@ -66,6 +68,8 @@ public class EndDateFragment extends Fragment {
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);
+		args.putInt(ARG_ENDDATE, enddate.getId());
+		args.putInt(ARG_STARTDATE, startdate.getId());
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -98,6 +102,11 @@ public class EndDateFragment extends Fragment {
 		calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {
 			@Override
 			public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean b) {
+				if (enddate == null) {
+					enddate = getActivity().findViewById(getArguments().getInt(ARG_ENDDATE));
+					startdate = getActivity().findViewById(getArguments().getInt(ARG_STARTDATE));
+					rechargeBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
+				}
 				Calendar myDate = calendarDay.getCalendar();
 				// Formats as a four-digit year, then a two-digit month and day, joined by dashes.
 				// This is the string written to the end-date field and sent to the report.

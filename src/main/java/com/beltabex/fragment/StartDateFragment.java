@@ -30,12 +30,14 @@ public class StartDateFragment extends Fragment {
 	MaterialCalendarView calendarView1;
 	private static final String ARG_PARAM1 = "param1";
 	private static final String ARG_PARAM2 = "param2";
+	private static final String ARG_STARTDATE = "startdate";
 	ViewPager viewPager;
 	EditText startdate;
 
 	/**
 	 * The pager and the date field are set only through this constructor, which newInstance uses;
-	 * a fragment that the framework recreates through the empty one has neither.
+	 * a fragment that the framework recreates through the empty one finds the field again by the id
+	 * kept in its arguments, and the pager in its parent sheet.
 	 */
 	@SuppressLint("ValidFragment")
 	public StartDateFragment(ViewPager viewPager, EditText startdate) {
@@ -51,6 +53,7 @@ public class StartDateFragment extends Fragment {
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);
+		args.putInt(ARG_STARTDATE, startdate.getId());
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -68,6 +71,10 @@ public class StartDateFragment extends Fragment {
 		calendarView1.setOnDateChangedListener(new OnDateSelectedListener() {
 			@Override
 			public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean b) {
+				if (startdate == null) {
+					startdate = getActivity().findViewById(getArguments().getInt(ARG_STARTDATE));
+					viewPager = getParentFragment().getView().findViewById(R.id.viewpagerduration);
+				}
 				startdate.setText(new SimpleDateFormat("yyyy-MM-dd").format(calendarDay.getDate()));
 				viewPager.setCurrentItem(1);
 			}

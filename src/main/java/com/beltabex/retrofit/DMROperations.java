@@ -37,6 +37,7 @@ import com.beltabex.fragment.OtpFragment;
 import com.beltabex.utils.ImpsSession;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -103,14 +104,21 @@ public class DMROperations {
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(mAdapter);
                     }else{
-                        String err =response.errorBody().toString();
+                        String err =null;
+                        try{
+                            err =response.errorBody().string();
+                        }catch (IOException e){
+                            err =e.getMessage();
+                        }
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                    progressBar.setVisibility(View.INVISIBLE);
+                    layoutdmrreport.setVisibility(View.VISIBLE);
+                    Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -147,13 +155,21 @@ public class DMROperations {
 
                         Toast.makeText(activity,response.body().getMessage(),Toast.LENGTH_SHORT).show();
                     }else{
-                        String err =response.errorBody().toString();
+                        String err =null;
+                        try{
+                            err =response.errorBody().string();
+                        }catch (IOException e){
+                            err =e.getMessage();
+                        }
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                    if(avLoadingIndicatorView!=null){
+                        avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                    }
+                    Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -188,14 +204,22 @@ public class DMROperations {
                         getBankIfscCode(authentication,intent);
 
                     }else{
-                        String err =response.errorBody().toString();
+                        String err =null;
+                        try{
+                            err =response.errorBody().string();
+                        }catch (IOException e){
+                            err =e.getMessage();
+                        }
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                    if(avLoadingIndicatorView!=null){
+                        avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                    }
+                    Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -228,14 +252,22 @@ public class DMROperations {
                         activity.startActivityForResult(intent,1);
                         activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     }else{
-                        String err =response.errorBody().toString();
+                        String err =null;
+                        try{
+                            err =response.errorBody().string();
+                        }catch (IOException e){
+                            err =e.getMessage();
+                        }
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                    if(avLoadingIndicatorView!=null){
+                        avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                    }
+                    Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -274,14 +306,22 @@ public class DMROperations {
                        viewBeneficiary(responceOutput.getrEMID(),mobile,authentication);
                     }
                 }else{
-                    String err =response.errorBody().toString();
+                    String err =null;
+                    try{
+                        err =response.errorBody().string();
+                    }catch (IOException e){
+                        err =e.getMessage();
+                    }
                     Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                if(avLoadingIndicatorView!=null){
+                    avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                }
+                Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -311,22 +351,30 @@ public class DMROperations {
                          if(responceOutput.getStatus().equals("1")){
                              FragmentTransaction fragmentTransaction =
                                      ((AppCompatActivity)activity).getSupportFragmentManager().beginTransaction();
-                             fragmentTransaction.replace(R.id.framebeneficiary, OtpFragment.newInstance(responceOutput.getResponse()));
                              fragmentTransaction.setCustomAnimations(R.anim.push_left_in,R.anim.push_left_out);
+                             fragmentTransaction.replace(R.id.framebeneficiary, OtpFragment.newInstance(responceOutput.getResponse()));
                              fragmentTransaction.addToBackStack(null);
                              fragmentTransaction.commit();
                          }
 
                          Toast.makeText(activity,responceOutput.getMessage(),Toast.LENGTH_SHORT).show();
                      }else{
-                         String err =response.errorBody().toString();
+                         String err =null;
+                         try{
+                             err =response.errorBody().string();
+                         }catch (IOException e){
+                             err =e.getMessage();
+                         }
                          Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                      }
                  }
 
                  @Override
                  public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                     if(avLoadingIndicatorView!=null){
+                         avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                     }
+                     Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
                  }
              });
 
@@ -360,14 +408,22 @@ public class DMROperations {
                     }
 
                 }else{
-                    String err =response.errorBody().toString();
+                    String err =null;
+                    try{
+                        err =response.errorBody().string();
+                    }catch (IOException e){
+                        err =e.getMessage();
+                    }
                     Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                if(avLoadingIndicatorView!=null){
+                    avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                }
+                Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -403,14 +459,22 @@ public class DMROperations {
                     }
                 }
             else{
-                    String err =response.errorBody().toString();
+                    String err =null;
+                    try{
+                        err =response.errorBody().string();
+                    }catch (IOException e){
+                        err =e.getMessage();
+                    }
                     Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                View otpInput = activity.findViewById(R.id.layoutotp);
+                if(otpInput!=null) otpInput.setVisibility(View.VISIBLE);
+                Toast.makeText(activity,R.string.no_connection,Toast.LENGTH_SHORT).show();
             }
         });
 
