@@ -117,7 +117,7 @@ public class BeneficiaryTest {
         field(R.id.ben_bankname).performClick();
         TestSupport.idle();
         // The reused row takes no late reply meant for another row, and shows its own bank when its translation fails.
-        assertEquals(Arrays.asList("State Bank of India"), Dmr.scrollOffline(screen.findViewById(R.id.banklist), R.id.textbank));
+        assertEquals(Arrays.asList("Axis Bank"), Dmr.scrollOffline(screen.findViewById(R.id.banklist), R.id.textbank));
     }
 
     @Test

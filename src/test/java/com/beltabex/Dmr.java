@@ -149,30 +149,30 @@ public final class Dmr {
     }
 
     /**
-     * Shows the list one row high at each position in turn and back to the first, as quick scrolls do, with the
-     * network gone before the way back: the first row then reuses a holder whose translation for another row is
-     * still on its way. Runs the replies one at a time and returns each new text the first row showed under this id.
+     * Shows the list one row high at its last position, then from the first on down, as quick scrolls do, with the
+     * network gone before the last row comes back: that row then reuses a holder whose translation for another row
+     * is still on its way. Runs the replies one at a time and returns each new text the last row showed under this id.
      */
     public static List<String> scrollOffline(RecyclerView list, int textId) throws Exception {
         int rows = list.getAdapter().getItemCount();
-        for (int i = 0; i <= rows; i++) {
-            if (i == rows) {
+        for (int i = -1; i < rows; i++) {
+            if (i == rows - 1) {
                 answered();
                 TestSupport.offline();
             }
-            list.scrollToPosition(i % rows);
+            list.scrollToPosition(i < 0 ? rows - 1 : i);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1);
         }
         answered();
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View last = list.findViewHolderForAdapterPosition(rows - 1).itemView;
         List<String> shown = new ArrayList<>();
-        String text = TestSupport.text(first, textId);
+        String text = TestSupport.text(last, textId);
         while (!shadowOf(Looper.getMainLooper()).isIdle()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            if (!TestSupport.text(first, textId).equals(text)) {
-                shown.add(text = TestSupport.text(first, textId));
+            if (!TestSupport.text(last, textId).equals(text)) {
+                shown.add(text = TestSupport.text(last, textId));
             }
         }
         return shown;

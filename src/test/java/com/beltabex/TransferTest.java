@@ -146,7 +146,7 @@ public class TransferTest {
             Dmr.beneficiary(REMITTER, remId, names[i], "4444000" + i, true);
         }
         // The reused row takes no late reply meant for another row, and shows its own name when its translation fails.
-        assertEquals(Arrays.asList("Amit Kumar"),
+        assertEquals(Arrays.asList("Esha Roy"),
                 Dmr.scrollOffline(sheetList(Dmr.transferScreen(Dmr.remitterScreen(), REMITTER)), R.id.ben_name));
     }
 
