@@ -34,6 +34,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -108,13 +109,14 @@ public class FundTranferDialog extends Dialog {
                 if(s.toString().trim().length()>0)
                 {
                     amount=s.toString();
-                    // The remark field appears only once an amount is entered. Hiding it leaves
-                    // its text and the button's enabled state unchanged.
+                    // The remark field appears only once an amount is entered. Clearing the
+                    // amount also clears the remark, which disables the button.
                     editTexts.get(1).setVisibility(View.VISIBLE);
                 }
                 else
                 {
                     amount="";
+                    editTexts.get(1).setText("");
                     editTexts.get(1).setVisibility(View.GONE);
                 }
 
@@ -228,15 +230,21 @@ public class FundTranferDialog extends Dialog {
                 else
                 {
                     // Any non-200 reply shows the error body's text in a custom alert.
-                    String err=response.errorBody().toString();
+                    String err=null;
+                    try {
+                        err=response.errorBody().string();
+                    } catch (IOException e) {
+                        err=e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err,activity.getApplicationContext(),getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<AddBalance> call, Throwable t) {
-                // A network failure only restores the button and shows no message.
+                // A network failure restores the button and says the server could not be reached.
                 showProgress(false);
+                LoginActivity.showCustomAlert(activity.getString(R.string.no_connection),activity.getApplicationContext(),getLayoutInflater());
             }
         });
 

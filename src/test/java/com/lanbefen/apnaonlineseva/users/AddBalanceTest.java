@@ -72,6 +72,7 @@ public class AddBalanceTest {
         waitFor(() -> users.getItems().contains("Sita Devi(9000000002)"));
         assertEquals("--Select User--", users.getText().toString());
         assertFalse(form.findViewById(R.id.editamt).isEnabled());
+        assertEquals(View.GONE, form.findViewById(R.id.editremark).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.btnadd).getVisibility());
 
         pickUser(form, "Sita Devi(9000000002)");

@@ -96,6 +96,44 @@ public class AddUserTest {
         assertEquals(3, LocalServer.get().store().accounts.size());
     }
 
+    @Test
+    public void masterIsAskedForATypeAndARetailerGetsNoUplineLeftFromBefore() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        AddUserActivity form = openForm();
+        fill(form, "Nita Rao", "Rao Mobiles", "9111111111");
+        assertEquals("--Select User Type--", ShadowToast.getTextOfLatestToast());
+
+        MaterialSpinner types = form.findViewById(R.id.spinnertypeuser), uplines = form.findViewById(R.id.spinnerusers);
+        pick(types, 1);
+        waitFor(() -> uplines.getItems().size() == 2);
+        pick(uplines, 1);
+        pick(types, 2);
+        pick(types, 1);
+        waitFor(() -> form.findViewById(R.id.layoutadd).getVisibility() == View.VISIBLE);
+        assertEquals("--Select User--", uplines.getText().toString());
+        form.findViewById(R.id.btnadduser).performClick();
+        waitFor(() -> "You cannot add this user".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(LocalServer.get().store().byMobile("9111111111"));
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheFormAgainWithAMessage() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        AddUserActivity form = openForm();
+        TestSupport.offline();
+        MaterialSpinner types = form.findViewById(R.id.spinnertypeuser);
+        pick(types, 1);
+        String noConnection = form.getString(R.string.no_connection);
+        assertEquals(noConnection, TestSupport.alert());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        pick(types, 2);
+        fill(form, "Dev Das", "Das Traders", "9222222222");
+        waitFor(() -> noConnection.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layoutadd).getVisibility());
+    }
+
     private static AddUserActivity openForm() {
         tapHomeTile(4);
         return follow(AddUserActivity.class);

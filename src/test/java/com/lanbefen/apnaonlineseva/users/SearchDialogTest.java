@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lanbefen.apnaonlineseva.R;
@@ -76,6 +77,25 @@ public class SearchDialogTest {
         Intent report = started(RechargeReportActivity.class);
         assertEquals("-1", report.getStringExtra("flag"));
         assertEquals("9876543210", report.getStringExtra("name"));
+    }
+
+    @Test
+    public void aNetworkFailureEndsTheLoadingOfTheListAndOfTheSearch() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        tapHomeTile(5);
+        TestSupport.offline();
+        ViewUserActivity list = follow(ViewUserActivity.class);
+        assertEquals(list.getString(R.string.no_connection), TestSupport.alert());
+        assertEquals(View.GONE, list.findViewById(R.id.report_progress).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layoutuser).getVisibility());
+
+        Dialog search = openSearch(list);
+        ((EditText) search.findViewById(R.id.editname)).setText("9000000003");
+        search.findViewById(R.id.btnuser).performClick();
+        ViewUserActivity found = follow(ViewUserActivity.class);
+        waitFor(() -> found.findViewById(R.id.report_progress).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, found.findViewById(R.id.layoutuser).getVisibility());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     /** Opens the user list from the home tile and its search menu. */

@@ -20,6 +20,7 @@ import com.lanbefen.apnaonlineseva.TestSupport;
 import com.lanbefen.apnaonlineseva.activity.user.ViewUserActivity;
 import com.lanbefen.apnaonlineseva.activity.user.ViewUserDetailActivity;
 import com.lanbefen.apnaonlineseva.dialog.FundTranferDialog;
+import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,23 @@ public class UserDetailsTest {
         assertTrue(transfer.isShowing());
         assertEquals(50000.0, account(TestSupport.MASTER).balance, 0);
         assertEquals(10000.0, account(TestSupport.DISTRIBUTOR).balance, 0);
+    }
+
+    @Test
+    public void aRefusedTransferShowsTheServersErrorText() throws Exception {
+        login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        ViewUserDetailActivity details = openDetailsOfFirstRow();
+        String url = RetrofitClient.baseUrl;
+        // The dialog takes its service when it opens: an address the server does not serve answers 404.
+        RetrofitClient.baseUrl = url + "gone/";
+        try {
+            openTransfer(details, "1500", "stock");
+        } finally {
+            RetrofitClient.baseUrl = url;
+        }
+        String alert = TestSupport.alert();
+        assertTrue(alert, alert.contains("No such endpoint: gone/addUserBalance"));
+        assertEquals(50000.0, account(TestSupport.MASTER).balance, 0);
     }
 
     /** From the home tile, the list's first row (the distributor). */

@@ -41,6 +41,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,9 +115,11 @@ public class AddBalanceActivity extends AppCompatActivity {
       @Override
       public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
         Snackbar.make(view, item, Snackbar.LENGTH_LONG).show();
-        // A new type drops the user picked from the earlier list (clearing the remark hides Add).
+        // A new type drops the user picked from the earlier list (clearing the amount and the
+        // remark hides the remark and Add).
         userDetails = null;
         editTexts.get(0).setEnabled(false);
+        editTexts.get(0).setText("");
         editTexts.get(1).setText("");
         // Position 0 is the prompt row. Position 1 (RETAILER) maps to role id "5" and position 2
         // (DISTRIBUTOR) maps to "4". At position 0, roleid keeps whatever value it had before.
@@ -150,6 +153,7 @@ public class AddBalanceActivity extends AppCompatActivity {
           editTexts.get(1).setVisibility(View.VISIBLE);
         } else {
           amount = "";
+          editTexts.get(1).setText("");
           editTexts.get(1).setVisibility(View.GONE);
         }
       }
@@ -237,18 +241,24 @@ public class AddBalanceActivity extends AppCompatActivity {
           }
           Toast.makeText(AddBalanceActivity.this, msg, Toast.LENGTH_SHORT).show();
         } else {
-          String err = response.errorBody().toString();
+          String err = null;
+          try {
+            err = response.errorBody().string();
+          } catch (IOException e) {
+            err = e.getMessage();
+          }
           LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
         }
       }
 
-      // A network failure only closes the progress dialog and restores the form; no message is
-      // shown.
+      // A network failure closes the progress dialog, restores the form and says the server
+      // could not be reached.
       @Override public void onFailure(Call<AddBalance> call, Throwable t) {
         showProgress(false);
         if (sweetAlertDialog != null) {
           sweetAlertDialog.dismiss();
         }
+        LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
       }
     });
   }
@@ -301,7 +311,12 @@ public class AddBalanceActivity extends AppCompatActivity {
             Toast.makeText(AddBalanceActivity.this, "user does not exists", Toast.LENGTH_SHORT).show();
           }
         } else {
-          String err = response.errorBody().toString();
+          String err = null;
+          try {
+            err = response.errorBody().string();
+          } catch (IOException e) {
+            err = e.getMessage();
+          }
           Toast.makeText(AddBalanceActivity.this, err, Toast.LENGTH_SHORT).show();
         }
       }
@@ -311,6 +326,7 @@ public class AddBalanceActivity extends AppCompatActivity {
         if (sweetAlertDialog != null) {
           sweetAlertDialog.dismiss();
         }
+        Toast.makeText(AddBalanceActivity.this, getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
       }
     });
   }

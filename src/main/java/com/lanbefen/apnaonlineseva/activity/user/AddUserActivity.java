@@ -39,6 +39,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -146,10 +147,11 @@ public class AddUserActivity extends AppCompatActivity {
             @Override public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 Snackbar.make(view, item, Snackbar.LENGTH_LONG).show();
                 // RETAILER means role 5. The upline must be picked from the users fetched with
-                // type "4", so uplineid stays as it was until a user is chosen.
+                // type "4", so uplineid is cleared until a user is chosen.
                 if(position==1){
                     materialSpinners.get(1).setVisibility(View.VISIBLE);
                     roleid="5";
+                    uplineid=null;
                     RequestApi requestApi=new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"),hashMap.get("pass")),new ViewUser(hashMap.get("userid"),"4")));
                     fetchUser(requestApi);
                 }
@@ -262,9 +264,12 @@ public class AddUserActivity extends AppCompatActivity {
         btnadduser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // roleid must be set before this click. Integer.valueOf throws
-                // NumberFormatException on null, and for role "3" roleid is null until a type is
-                // chosen.
+                // For role "3" roleid is null until a type is chosen, so the type is asked for
+                // first.
+                if(roleid==null){
+                    Toast.makeText(AddUserActivity.this,getString(R.string.select_type),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 RequestApi requestApi=new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"),hashMap.get("pass")),new UserDetails(name,firmname,address,city,pincode,state,mobile,email,Integer.valueOf(roleid),uplineid)));
                 addUser(requestApi);
             }
@@ -306,6 +311,7 @@ public class AddUserActivity extends AppCompatActivity {
                                 usercategorylist.add(details.getName()+"("+details.getMobile()+")");
                             }
                             materialSpinners.get(1).setItems(usercategorylist);
+                            materialSpinners.get(1).setSelectedIndex(0);
                             materialSpinners.get(1).setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
                                 @Override
                                 public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, String s) {
@@ -325,14 +331,23 @@ public class AddUserActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err,getApplicationContext(),getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<ViewUser> call, Throwable t) {
-
+                showProgress(false);
+                if (sweetAlertDialog!=null) {
+                    sweetAlertDialog.dismiss();
+                }
+                LoginActivity.showCustomAlert(getString(R.string.no_connection),getApplicationContext(),getLayoutInflater());
             }
         });
     }
@@ -394,14 +409,23 @@ public class AddUserActivity extends AppCompatActivity {
                 }
 
                 else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     Toast.makeText(AddUserActivity.this,err,Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ViewUser> call, Throwable t) {
-
+                if (sweetAlertDialog!=null) {
+                    sweetAlertDialog.dismiss();
+                }
+                showProgress(false);
+                Toast.makeText(AddUserActivity.this,getString(R.string.no_connection),Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -47,6 +47,7 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -235,7 +236,7 @@ public class ViewUserActivity extends AppCompatActivity {
                             userlist.setAdapter(mAdapter);
                         }
                     } else {
-                        String err = response.errorBody().toString();
+                        String err = response.errorBody().string();
                         LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                     }
                 } catch (Exception e) {
@@ -245,7 +246,8 @@ public class ViewUserActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ViewUser> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
         });
     }
@@ -303,7 +305,7 @@ public class ViewUserActivity extends AppCompatActivity {
                                             // is empty and nothing is added.
                                             userDetails.addAll(users.subList(userDetails.size(), Math.min(userDetails.size() + 20, users.size())));
                                             mAdapter.notifyDataSetChanged();
-                                            if (users.size() >= total) {
+                                            if (users.size() > total) {
                                                 Toast.makeText(ViewUserActivity.this, "Loading more data", Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -338,14 +340,20 @@ public class ViewUserActivity extends AppCompatActivity {
                         LoginActivity.showCustomAlert("Operators does not exist", getApplicationContext(), getLayoutInflater());
                     }
                 } else {
-                    String err = response.errorBody().toString();
+                    String err = null;
+                    try {
+                        err = response.errorBody().string();
+                    } catch (IOException e) {
+                        err = e.getMessage();
+                    }
                     LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                 }
             }
 
             @Override
             public void onFailure(Call<ViewUser> call, Throwable t) {
-
+                showProgress(false);
+                LoginActivity.showCustomAlert(getString(R.string.no_connection), getApplicationContext(), getLayoutInflater());
             }
         });
     }
