@@ -18,8 +18,14 @@ import android.widget.EditText;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.lanbefen.apnaonlineseva.R;
 import com.lanbefen.apnaonlineseva.TestSupport;
+import com.lanbefen.apnaonlineseva.activity.LoginActivity;
 import com.lanbefen.apnaonlineseva.activity.user.AddUserActivity;
 import com.lanbefen.apnaonlineseva.activity.user.ViewUserActivity;
+import com.lanbefen.apnaonlineseva.model.Authentication;
+import com.lanbefen.apnaonlineseva.model.RequestApi;
+import com.lanbefen.apnaonlineseva.model.RequestInput;
+import com.lanbefen.apnaonlineseva.model.UserDetails;
+import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.localserver.Account;
 import com.lanbefen.localserver.LocalServer;
 
@@ -99,13 +105,17 @@ public class AddUserTest {
     @Test
     public void masterIsAskedForATypeAndARetailerGetsNoUplineLeftFromBefore() throws Exception {
         login(TestSupport.MASTER, TestSupport.MASTER_PASS);
+        // A second distributor, so that the upline list keeps the index picked before when it comes again.
+        RetrofitClient.getApiService().addUser(LoginActivity.contentype, new RequestApi(new RequestInput(
+                new Authentication(TestSupport.MASTER, TestSupport.MASTER_PASS), new UserDetails("Dev Das",
+                "Das Traders", "-", "-", "-", "-", "9222222222", "e@x", 4, TestSupport.MASTER)))).execute();
         AddUserActivity form = openForm();
         fill(form, "Nita Rao", "Rao Mobiles", "9111111111");
         assertEquals("--Select User Type--", ShadowToast.getTextOfLatestToast());
 
         MaterialSpinner types = form.findViewById(R.id.spinnertypeuser), uplines = form.findViewById(R.id.spinnerusers);
         pick(types, 1);
-        waitFor(() -> uplines.getItems().size() == 2);
+        waitFor(() -> uplines.getItems().size() == 3);
         pick(uplines, 1);
         pick(types, 2);
         pick(types, 1);
