@@ -300,9 +300,11 @@ public class AddBalanceActivity extends AppCompatActivity {
                     userDetails = users.get(position - 1);
                     editTexts.get(0).setEnabled(true);
                   } else {
-                    // Selecting the prompt row disables the amount field but does not clear the
-                    // previously chosen userDetails.
+                    // Selecting the prompt row drops the previously chosen userDetails and clears
+                    // the amount, which hides the remark and Add.
+                    userDetails = null;
                     editTexts.get(0).setEnabled(false);
+                    editTexts.get(0).setText("");
                   }
                 }
               });
