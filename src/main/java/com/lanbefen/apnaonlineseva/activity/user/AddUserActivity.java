@@ -320,6 +320,9 @@ public class AddUserActivity extends AppCompatActivity {
                                         userDetails=users.get(i-1);
                                         uplineid=userDetails.getUserId();
                                     }
+                                    else {
+                                        uplineid=null;
+                                    }
 
                                 }
                             });
