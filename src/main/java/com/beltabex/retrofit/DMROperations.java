@@ -37,9 +37,10 @@ import com.beltabex.fragment.OtpFragment;
 import com.beltabex.utils.ImpsSession;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import static com.lanbefen.apnaonlineseva.retrofit.RetrofitClient.errorText;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -104,12 +105,7 @@ public class DMROperations {
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(mAdapter);
                     }else{
-                        String err =null;
-                        try{
-                            err =response.errorBody().string();
-                        }catch (IOException e){
-                            err =e.getMessage();
-                        }
+                        String err =errorText(response);
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -155,12 +151,7 @@ public class DMROperations {
 
                         Toast.makeText(activity,response.body().getMessage(),Toast.LENGTH_SHORT).show();
                     }else{
-                        String err =null;
-                        try{
-                            err =response.errorBody().string();
-                        }catch (IOException e){
-                            err =e.getMessage();
-                        }
+                        String err =errorText(response);
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -204,12 +195,7 @@ public class DMROperations {
                         getBankIfscCode(authentication,intent);
 
                     }else{
-                        String err =null;
-                        try{
-                            err =response.errorBody().string();
-                        }catch (IOException e){
-                            err =e.getMessage();
-                        }
+                        String err =errorText(response);
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -252,12 +238,7 @@ public class DMROperations {
                         activity.startActivityForResult(intent,1);
                         activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                     }else{
-                        String err =null;
-                        try{
-                            err =response.errorBody().string();
-                        }catch (IOException e){
-                            err =e.getMessage();
-                        }
+                        String err =errorText(response);
                         Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -306,12 +287,7 @@ public class DMROperations {
                        viewBeneficiary(responceOutput.getrEMID(),mobile,authentication);
                     }
                 }else{
-                    String err =null;
-                    try{
-                        err =response.errorBody().string();
-                    }catch (IOException e){
-                        err =e.getMessage();
-                    }
+                    String err =errorText(response);
                     Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -359,12 +335,7 @@ public class DMROperations {
 
                          Toast.makeText(activity,responceOutput.getMessage(),Toast.LENGTH_SHORT).show();
                      }else{
-                         String err =null;
-                         try{
-                             err =response.errorBody().string();
-                         }catch (IOException e){
-                             err =e.getMessage();
-                         }
+                         String err =errorText(response);
                          Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                      }
                  }
@@ -408,12 +379,7 @@ public class DMROperations {
                     }
 
                 }else{
-                    String err =null;
-                    try{
-                        err =response.errorBody().string();
-                    }catch (IOException e){
-                        err =e.getMessage();
-                    }
+                    String err =errorText(response);
                     Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -459,12 +425,7 @@ public class DMROperations {
                     }
                 }
             else{
-                    String err =null;
-                    try{
-                        err =response.errorBody().string();
-                    }catch (IOException e){
-                        err =e.getMessage();
-                    }
+                    String err =errorText(response);
                     Toast.makeText(activity,err,Toast.LENGTH_SHORT).show();
                 }
             }

@@ -34,7 +34,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -240,12 +239,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err, BalanceRequestActivity.this.getApplicationContext(), getLayoutInflater());
                 }
             }

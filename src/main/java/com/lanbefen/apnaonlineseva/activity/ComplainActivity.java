@@ -37,7 +37,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -277,12 +276,7 @@ public class ComplainActivity extends AppCompatActivity {
                         }
                     }else{
 
-                        String err=null;
-                        try {
-                            err=response.errorBody().string();
-                        } catch (IOException e) {
-                            err=e.getMessage();
-                        }
+                        String err=RetrofitClient.errorText(response);
                         LoginActivity.showCustomAlert(err,getApplicationContext(),getLayoutInflater());
                     }
                 }

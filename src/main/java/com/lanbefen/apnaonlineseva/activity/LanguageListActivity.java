@@ -27,8 +27,8 @@ import com.lanbefen.apnaonlineseva.model.Language;
 import com.lanbefen.apnaonlineseva.model.LanguageBean;
 import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.beltabex.retrofit.RetrofitLanguageApiClient;
+import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -160,12 +160,7 @@ public class LanguageListActivity extends AppCompatActivity {
                     langaglist.setAdapter(mAdapter);
 
                 } else {
-                    String error = null;
-                    try {
-                        error = response.errorBody().string();
-                    } catch (IOException e) {
-                        error = e.getMessage();
-                    }
+                    String error = RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(error, getApplicationContext(), getLayoutInflater());
                 }
             }

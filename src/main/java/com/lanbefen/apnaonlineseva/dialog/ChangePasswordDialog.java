@@ -31,7 +31,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -182,12 +181,7 @@ public class ChangePasswordDialog extends Dialog {
                         dismiss();
                     }
                 }else{
-                    String err=null;
-                    try {
-                        err=response.errorBody().string();
-                    } catch (IOException e) {
-                        err=e.getMessage();
-                    }
+                    String err=RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err, activity.getApplicationContext(), getLayoutInflater());
                 }
             }

@@ -34,7 +34,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -230,12 +229,7 @@ public class FundTranferDialog extends Dialog {
                 else
                 {
                     // Any non-200 reply shows the error body's text in a custom alert.
-                    String err=null;
-                    try {
-                        err=response.errorBody().string();
-                    } catch (IOException e) {
-                        err=e.getMessage();
-                    }
+                    String err=RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err,activity.getApplicationContext(),getLayoutInflater());
                 }
             }

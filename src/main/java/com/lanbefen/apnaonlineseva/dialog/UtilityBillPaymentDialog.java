@@ -33,7 +33,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -201,12 +200,7 @@ public class UtilityBillPaymentDialog extends Dialog{
                 else {
                     // On a non-200 response the body is not used; the alert is built from the
                     // error body.
-                    String err=null;
-                    try {
-                        err=response.errorBody().string();
-                    } catch (IOException e) {
-                        err=e.getMessage();
-                    }
+                    String err=RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err,activity,getLayoutInflater());
                 }
             }

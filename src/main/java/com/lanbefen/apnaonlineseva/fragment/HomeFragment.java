@@ -40,7 +40,6 @@ import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.beltabex.retrofit.RetrofitLanguageApiClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,12 +156,7 @@ private   boolean checked;
                         }
                     }
                 } else if (isAdded()) {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err,getActivity(),getLayoutInflater());
                 }
             }

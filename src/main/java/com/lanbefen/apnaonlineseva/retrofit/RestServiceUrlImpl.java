@@ -27,7 +27,6 @@ import com.lanbefen.apnaonlineseva.model.RequestInput;
 import com.lanbefen.apnaonlineseva.utils.ImageUrlUtils;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,12 +97,7 @@ public class RestServiceUrlImpl {
                         LoginActivity.showCustomAlert(response.body().getMessage(), activity.getApplicationContext(), activity.getLayoutInflater());
                     }
                 } else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     Toast.makeText(activity, err, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -146,12 +140,7 @@ public class RestServiceUrlImpl {
                         Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     Toast.makeText(activity, err, Toast.LENGTH_SHORT).show();
                 }
             }

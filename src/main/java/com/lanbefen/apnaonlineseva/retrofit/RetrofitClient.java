@@ -3,10 +3,12 @@ package com.lanbefen.apnaonlineseva.retrofit;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -33,5 +35,17 @@ public class RetrofitClient {
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
         return retrofit.create(APIService.class);
+    }
+
+    /**
+     * The text of a non-200 reply's error body, which is the server's message, or why it could not
+     * be read.
+     */
+    public static String errorText(Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return e.getMessage();
+        }
     }
 }

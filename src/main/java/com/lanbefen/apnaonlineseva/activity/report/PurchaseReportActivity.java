@@ -38,7 +38,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,12 +198,7 @@ public class PurchaseReportActivity extends AppCompatActivity {
                 } else {
                     // Any non-200 code is shown to the user as the error body's text in the custom
                     // alert.
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                 }
             }

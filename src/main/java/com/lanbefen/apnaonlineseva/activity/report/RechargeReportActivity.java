@@ -44,7 +44,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -200,12 +199,7 @@ public class RechargeReportActivity extends AppCompatActivity {
                 } else {
                     // Non-200 codes show the error body's text as a short toast instead of the
                     // custom alert.
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     Toast.makeText(RechargeReportActivity.this, err, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -265,12 +259,7 @@ public class RechargeReportActivity extends AppCompatActivity {
                         LoginActivity.showCustomAlert(response.body().getMessage(), getApplicationContext(), getLayoutInflater());
                     }
                 } else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     Toast.makeText(RechargeReportActivity.this, err, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -359,7 +359,7 @@ public class DatadthRechargeActivity extends AppCompatActivity {
 
                         }
                     } else {
-                        String err = response.errorBody().string();
+                        String err = RetrofitClient.errorText(response);
                         final Toast toast = Toast.makeText(DatadthRechargeActivity.this, err, Toast.LENGTH_SHORT);
                         toast.show();
                     }

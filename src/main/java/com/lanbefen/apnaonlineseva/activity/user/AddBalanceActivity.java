@@ -41,7 +41,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -241,12 +240,7 @@ public class AddBalanceActivity extends AppCompatActivity {
           }
           Toast.makeText(AddBalanceActivity.this, msg, Toast.LENGTH_SHORT).show();
         } else {
-          String err = null;
-          try {
-            err = response.errorBody().string();
-          } catch (IOException e) {
-            err = e.getMessage();
-          }
+          String err = RetrofitClient.errorText(response);
           LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
         }
       }
@@ -313,12 +307,7 @@ public class AddBalanceActivity extends AppCompatActivity {
             Toast.makeText(AddBalanceActivity.this, "user does not exists", Toast.LENGTH_SHORT).show();
           }
         } else {
-          String err = null;
-          try {
-            err = response.errorBody().string();
-          } catch (IOException e) {
-            err = e.getMessage();
-          }
+          String err = RetrofitClient.errorText(response);
           Toast.makeText(AddBalanceActivity.this, err, Toast.LENGTH_SHORT).show();
         }
       }

@@ -39,7 +39,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -334,12 +333,7 @@ public class AddUserActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err,getApplicationContext(),getLayoutInflater());
                 }
             }
@@ -412,12 +406,7 @@ public class AddUserActivity extends AppCompatActivity {
                 }
 
                 else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     Toast.makeText(AddUserActivity.this,err,Toast.LENGTH_SHORT).show();
                 }
             }

@@ -47,7 +47,6 @@ import com.lanbefen.apnaonlineseva.retrofit.APIService;
 import com.lanbefen.apnaonlineseva.retrofit.RetrofitClient;
 import com.lanbefen.apnaonlineseva.utils.SessionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -236,7 +235,7 @@ public class ViewUserActivity extends AppCompatActivity {
                             userlist.setAdapter(mAdapter);
                         }
                     } else {
-                        String err = response.errorBody().string();
+                        String err = RetrofitClient.errorText(response);
                         LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                     }
                 } catch (Exception e) {
@@ -340,12 +339,7 @@ public class ViewUserActivity extends AppCompatActivity {
                         LoginActivity.showCustomAlert("Operators does not exist", getApplicationContext(), getLayoutInflater());
                     }
                 } else {
-                    String err = null;
-                    try {
-                        err = response.errorBody().string();
-                    } catch (IOException e) {
-                        err = e.getMessage();
-                    }
+                    String err = RetrofitClient.errorText(response);
                     LoginActivity.showCustomAlert(err, getApplicationContext(), getLayoutInflater());
                 }
             }
