@@ -174,19 +174,19 @@ public class GetContactsActivity extends AppCompatActivity {
         // Otherwise loading waits for onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(GetContactsActivity.this, Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
-            askForLocationPermissions();
+            askForContactsPermission();
         } else
             new FetchContacts().execute("com.whatsapp");
 
     }
 
-    private int LOCATION_PERMISSION_REQUEST_CODE = 1;
+    private int CONTACTS_PERMISSION_REQUEST_CODE = 1;
 
     /**
      * When the system asks for a rationale, a dialog comes first. Choosing "not now" only
      * dismisses it, so the list stays empty and the progress bar is never shown.
      */
-    private void askForLocationPermissions() {
+    private void askForContactsPermission() {
 
         if (ActivityCompat.shouldShowRequestPermissionRationale(GetContactsActivity.this, Manifest.permission.READ_CONTACTS)) {
 
@@ -198,7 +198,7 @@ public class GetContactsActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(GetContactsActivity.this,
                                     new String[]{Manifest.permission.READ_CONTACTS},
-                                    LOCATION_PERMISSION_REQUEST_CODE);
+                                    CONTACTS_PERMISSION_REQUEST_CODE);
                         }
                     })
                     .setNegativeButton(getString(R.string.not_now), new DialogInterface.OnClickListener() {
@@ -215,10 +215,10 @@ public class GetContactsActivity extends AppCompatActivity {
         } else {
 
             // Code 1 is the only request code onRequestPermissionsResult acts on.
-            int MY_PERMISSIONS_REQUEST_LOCATION = 1;
+            int MY_PERMISSIONS_REQUEST_CONTACTS = 1;
             ActivityCompat.requestPermissions(GetContactsActivity.this,
                     new String[]{Manifest.permission.READ_CONTACTS},
-                    MY_PERMISSIONS_REQUEST_LOCATION
+                    MY_PERMISSIONS_REQUEST_CONTACTS
             );
         }
     }
