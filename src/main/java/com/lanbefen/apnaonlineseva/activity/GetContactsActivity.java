@@ -378,7 +378,7 @@ public class GetContactsActivity extends AppCompatActivity {
 
         try {
             InputStream inputStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(),
-                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactID)));
+                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactID));
 
             if (inputStream != null) {
                 photo = BitmapFactory.decodeStream(inputStream);
