@@ -309,9 +309,9 @@ public class GetContactsActivity extends AppCompatActivity {
             // A contact with no numbers (get(0) on an empty list) or with a null name throws. That
             // ends the whole loop, and only the rows matched before it are shown.
             try {
-                for (ContactVO wp : contactVOList) {
-                    if (wp.getContactNumbers().get(0).toLowerCase(Locale.getDefault()).contains(charText) || wp.getContactName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        mNewList.add(wp);
+                for (ContactVO contact : contactVOList) {
+                    if (contact.getContactNumbers().get(0).toLowerCase(Locale.getDefault()).contains(charText) || contact.getContactName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        mNewList.add(contact);
                     }
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
