@@ -127,8 +127,8 @@ public class GetContactsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_get_contacts);
         ButterKnife.bind(this);
 
-        layouttoolbar = (RelativeLayout) toolbar.findViewById(R.id.layouttoolbar);
-        editsearch = (EditText) toolbar.findViewById(R.id.editsearch);
+        layouttoolbar = toolbar.findViewById(R.id.layouttoolbar);
+        editsearch = toolbar.findViewById(R.id.editsearch);
         layouttoolbar.setVisibility(View.VISIBLE);
         editsearch.setHint(getString(R.string.type_name_number));
 

@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public static void showCustomAlert(String message, Context context, LayoutInflater inflater) {
         View layout = inflater.inflate(R.layout.custom_alert_layout, null);
-        TextView text = (TextView) layout.findViewById(R.id.textalert);
+        TextView text = layout.findViewById(R.id.textalert);
         text.setText(message);
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
