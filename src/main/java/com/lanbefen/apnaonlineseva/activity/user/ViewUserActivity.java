@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -132,9 +133,9 @@ public class ViewUserActivity extends AppCompatActivity {
         } else if (id == R.id.action_search) {
             SearchDialog changePasswordDialog = new SearchDialog(ViewUserActivity.this);
             changePasswordDialog.show();
-            // ColorDrawable(0) is fully transparent, so only the dialog's own layout shows behind
+            // A transparent ColorDrawable lets only the dialog's own layout show behind
             // its content.
-            changePasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            changePasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
 

@@ -1,5 +1,6 @@
 package com.lanbefen.apnaonlineseva.activity.user;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -83,7 +84,7 @@ public class ViewUserDetailActivity extends AppCompatActivity {
                 FundTranferDialog fundTranferDialog = new FundTranferDialog(ViewUserDetailActivity.this, parceluser);
                 fundTranferDialog.show();
                 // A transparent window background lets the dialog's own layout shape its edges.
-                fundTranferDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fundTranferDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         });
     }
