@@ -317,11 +317,11 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
             // Notifications item is consumed without further action.
             return true;
         } else if (id == R.id.action_search) {
-            final SearchDialog changePasswordDialog = new SearchDialog(this);
-            changePasswordDialog.show();
+            final SearchDialog searchDialog = new SearchDialog(this);
+            searchDialog.show();
             // The window exists only after show(), so the transparent background is applied
             // afterwards.
-            changePasswordDialog.getWindow().setBackgroundDrawable(
+            searchDialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
         }
         return super.onOptionsItemSelected(item);

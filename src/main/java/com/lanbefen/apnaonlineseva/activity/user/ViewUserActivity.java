@@ -131,11 +131,11 @@ public class ViewUserActivity extends AppCompatActivity {
             apiService = RetrofitClient.getApiService();
 
         } else if (id == R.id.action_search) {
-            SearchDialog changePasswordDialog = new SearchDialog(ViewUserActivity.this);
-            changePasswordDialog.show();
+            SearchDialog searchDialog = new SearchDialog(ViewUserActivity.this);
+            searchDialog.show();
             // A transparent ColorDrawable lets only the dialog's own layout show behind
             // its content.
-            changePasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
 
