@@ -118,42 +118,42 @@ public class LanguageListActivity extends AppCompatActivity {
                 // Only status 200 counts as success. Any other code, including other 2xx codes,
                 // goes to the error branch.
                 if (response.code() == 200) {
-                    LanguageBean report = response.body();
+                    LanguageBean languageBean = response.body();
 
-                    Langs languageBean = report.getLangs();
+                    Langs langs = languageBean.getLangs();
 
-                    ArrayList<Language> relist = new ArrayList<>();
+                    ArrayList<Language> languages = new ArrayList<>();
 
                     // Rows appear in the order added, with "hi" last. Adding a language needs both
                     // a getter in Langs and a line here. Each name comes from the response, while
                     // its code is fixed in this file.
-                    relist.add(new Language(languageBean.getAf(), "af"));
-                    relist.add(new Language(languageBean.getAm(), "am"));
-                    relist.add(new Language(languageBean.getAr(), "ar"));
-                    relist.add(new Language(languageBean.getAz(), "az"));
-                    relist.add(new Language(languageBean.getBa(), "ba"));
-                    relist.add(new Language(languageBean.getBe(), "be"));
-                    relist.add(new Language(languageBean.getBn(), "bn"));
-                    relist.add(new Language(languageBean.getDe(), "de"));
-                    relist.add(new Language(languageBean.getEl(), "el"));
-                    relist.add(new Language(languageBean.getEn(), "en"));
-                    relist.add(new Language(languageBean.getEo(), "eo"));
-                    relist.add(new Language(languageBean.getFa(), "fa"));
-                    relist.add(new Language(languageBean.getFr(), "fr"));
-                    relist.add(new Language(languageBean.getGu(), "gu"));
-                    relist.add(new Language(languageBean.getId(), "id"));
-                    relist.add(new Language(languageBean.getJa(), "ja"));
-                    relist.add(new Language(languageBean.getLa(), "la"));
-                    relist.add(new Language(languageBean.getNe(), "ne"));
-                    relist.add(new Language(languageBean.getPa(), "pa"));
-                    relist.add(new Language(languageBean.getTa(), "ta"));
-                    relist.add(new Language(languageBean.getTe(), "te"));
-                    relist.add(new Language(languageBean.getUr(), "ur"));
-                    relist.add(new Language(languageBean.getHi(), "hi"));
+                    languages.add(new Language(langs.getAf(), "af"));
+                    languages.add(new Language(langs.getAm(), "am"));
+                    languages.add(new Language(langs.getAr(), "ar"));
+                    languages.add(new Language(langs.getAz(), "az"));
+                    languages.add(new Language(langs.getBa(), "ba"));
+                    languages.add(new Language(langs.getBe(), "be"));
+                    languages.add(new Language(langs.getBn(), "bn"));
+                    languages.add(new Language(langs.getDe(), "de"));
+                    languages.add(new Language(langs.getEl(), "el"));
+                    languages.add(new Language(langs.getEn(), "en"));
+                    languages.add(new Language(langs.getEo(), "eo"));
+                    languages.add(new Language(langs.getFa(), "fa"));
+                    languages.add(new Language(langs.getFr(), "fr"));
+                    languages.add(new Language(langs.getGu(), "gu"));
+                    languages.add(new Language(langs.getId(), "id"));
+                    languages.add(new Language(langs.getJa(), "ja"));
+                    languages.add(new Language(langs.getLa(), "la"));
+                    languages.add(new Language(langs.getNe(), "ne"));
+                    languages.add(new Language(langs.getPa(), "pa"));
+                    languages.add(new Language(langs.getTa(), "ta"));
+                    languages.add(new Language(langs.getTe(), "te"));
+                    languages.add(new Language(langs.getUr(), "ur"));
+                    languages.add(new Language(langs.getHi(), "hi"));
 
                     // The adapter gets the progress bar so it can show progress itself, for
                     // example after a row is picked.
-                    mAdapter = new LagItemRecyclerAdpater(LanguageListActivity.this, relist, report_progress);
+                    mAdapter = new LagItemRecyclerAdpater(LanguageListActivity.this, languages, report_progress);
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                     langaglist.setLayoutManager(mLayoutManager);
                     langaglist.setItemAnimator(new DefaultItemAnimator());
