@@ -142,7 +142,7 @@ public class AddBalanceActivity extends AppCompatActivity {
 
     //amount
     editTexts.get(0).addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -163,7 +163,7 @@ public class AddBalanceActivity extends AppCompatActivity {
 
     //remark
     editTexts.get(1).addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       // The submit button is shown only while the remark holds non-blank text.
