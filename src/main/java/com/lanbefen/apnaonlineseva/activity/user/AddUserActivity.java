@@ -313,10 +313,10 @@ public class AddUserActivity extends AppCompatActivity {
                             materialSpinners.get(1).setSelectedIndex(0);
                             materialSpinners.get(1).setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
                                 @Override
-                                public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, String s) {
-                                    Snackbar.make(materialSpinner, s, Snackbar.LENGTH_LONG).show();
-                                    if(i!=0){
-                                        userDetails=users.get(i-1);
+                                public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
+                                    Snackbar.make(view, item, Snackbar.LENGTH_LONG).show();
+                                    if(position!=0){
+                                        userDetails=users.get(position-1);
                                         uplineid=userDetails.getUserId();
                                     }
                                     else {
