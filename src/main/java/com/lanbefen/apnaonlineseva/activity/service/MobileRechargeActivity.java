@@ -144,15 +144,15 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
             parceluser = getIntent().getParcelableExtra("parceluser");
             textViews.get(0).setText(parceluser.getContactName());
             // Only the contact's first number is used.
-            String st = parceluser.getContactNumbers().get(0).replaceAll("[^+0-9]", "");
+            String number = parceluser.getContactNumbers().get(0).replaceAll("[^+0-9]", "");
             // Strip the country code prefix
-            if (st.length() >= 13 && st.substring(0, 1).equalsIgnoreCase("+")) {
+            if (number.length() >= 13 && number.substring(0, 1).equalsIgnoreCase("+")) {
                 // For example, "+91 98765-43210" becomes "9876543210": spaces and dashes go first,
                 // then the plus sign and the two country-code digits are dropped, and ten digits
                 // are kept. A shorter number is kept as it is.
-                st = st.substring(3, 13);
+                number = number.substring(3, 13);
             }
-            editTexts.get(0).setText(st);
+            editTexts.get(0).setText(number);
         }
         imageViews.get(0).setOnClickListener(new View.OnClickListener() {
             @Override
