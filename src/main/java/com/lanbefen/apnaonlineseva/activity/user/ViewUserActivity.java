@@ -319,19 +319,19 @@ public class ViewUserActivity extends AppCompatActivity {
                                 }
                             });
 
-                            // Counts users whose role id is "4". ca turns true once the count
+                            // Counts users whose role id is "4". moreThanTen turns true once the count
                             // passes 10, so 11 such users set it and 10 do not.
-                            int i = 0;
-                            boolean ca = false;
+                            int distributorCount = 0;
+                            boolean moreThanTen = false;
                             for (UserDetails userDetails : users) {
                                 if (userDetails.getRoleId().equals("4")) {
-                                    i++;
-                                    if (i > 10) {
-                                        ca = true;
+                                    distributorCount++;
+                                    if (distributorCount > 10) {
+                                        moreThanTen = true;
                                     }
                                 }
                             }
-                            if (ca) {
+                            if (moreThanTen) {
                                 drawable = AppCompatResources.getDrawable(ViewUserActivity.this, R.drawable.ic_add_white_24dp);
                             }
 
