@@ -122,15 +122,15 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
             // example, 1920 px gives 60 and 720 px gives 22. A reported height of 0 falls back to
             // 45.
             if (y != 0) {
-                imgsize = (int) ((40 * y) / 1280);
+                imgsize = (40 * y) / 1280;
             } else {
                 imgsize = 45;
             }
 
             // imgsize is treated as dp and converted to pixels; for example, 60 dp at density 3.0
             // becomes 180 px. Only the height is changed; the width keeps the layout's value.
-            int s = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) (imgsize), activity.getResources().getDisplayMetrics());
-            imageView.getLayoutParams().height = (int) s;
+            int s = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imgsize, activity.getResources().getDisplayMetrics());
+            imageView.getLayoutParams().height = s;
             // Writing to the LayoutParams field does not trigger a layout pass by itself, so one
             // is requested here.
             imageView.requestLayout();
@@ -179,7 +179,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             } else if (c == 2) {
                                 // Users whose urole is "5" get a Snackbar instead of this screen.
                                 // The same check guards positions 4 and 5 in mode 2.
-                                String role = (String) sessionManager.getUserDetails().get("urole");
+                                String role = sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
@@ -224,7 +224,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             break;
                         case 4:
                             if (c == 2) {
-                                String role = (String) sessionManager.getUserDetails().get("urole");
+                                String role = sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {
@@ -238,7 +238,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                         case 5:
                             if (c == 1) {
                             } else if (c == 2) {
-                                String role = (String) sessionManager.getUserDetails().get("urole");
+                                String role = sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
                                 } else {

@@ -133,7 +133,7 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
             public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
                 if (response.code() == 200) {
                     // Only the first element of the returned text list is kept.
-                    trans_text = (String) response.body().getText().get(0);
+                    trans_text = response.body().getText().get(0);
                     trantext.add(trans_text);
                     i = i + 1;
                     // After the sixth translation, saves the results and replaces this screen with

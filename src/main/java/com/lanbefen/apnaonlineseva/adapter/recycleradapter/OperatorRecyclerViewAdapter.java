@@ -2,7 +2,6 @@ package com.lanbefen.apnaonlineseva.adapter.recycleradapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,9 +139,9 @@ public class OperatorRecyclerViewAdapter extends RecyclerView.Adapter<OperatorRe
                     dialog.dismiss();
                 } else {
                     Intent intent = new Intent(activity, RechargedthdataActivity.class);
-                    // Operator must be Parcelable or this cast throws. count is passed through
+                    // The operator goes in as a Parcelable. count is passed through
                     // unchanged.
-                    intent.putExtra("parcelsp", (Parcelable) items.get(position));
+                    intent.putExtra("parcelsp", items.get(position));
                     intent.putExtra("count", count);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.push_left_in,

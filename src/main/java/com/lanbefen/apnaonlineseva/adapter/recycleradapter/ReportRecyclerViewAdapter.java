@@ -1,7 +1,6 @@
 package com.lanbefen.apnaonlineseva.adapter.recycleradapter;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -336,10 +335,10 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 if(count.equals("1"))
                 {
                     intent=new Intent(rechargeReportActivity,ReportDetailsActivity.class);
-                    // Each model must implement Parcelable, or this cast throws on click. The
+                    // Each model goes in as a Parcelable. The
                     // details screen receives the row under "parcelreport" plus the count string,
                     // so it knows which type to unpack.
-                    intent.putExtra("parcelreport",(Parcelable) rechargeReports.get(position));
+                    intent.putExtra("parcelreport",rechargeReports.get(position));
                     intent.putExtra("count","1");
                     rechargeReportActivity.startActivity(intent);
                 }
@@ -347,7 +346,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 else if(count.equalsIgnoreCase("2"))
                 {
                     intent=new Intent(transactionReportActivity,ReportDetailsActivity.class);
-                    intent.putExtra("parcelreport",(Parcelable) transactionReports.get(position));
+                    intent.putExtra("parcelreport",transactionReports.get(position));
                     intent.putExtra("count",count);
                     transactionReportActivity.startActivity(intent);
                 }
@@ -356,7 +355,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                     intent = new Intent(complainReportActivity, ReportDetailsActivity.class);
                     // Complaints go under the key "parcelcomplain", unlike every other kind, which
                     // uses "parcelreport".
-                    intent.putExtra("parcelcomplain", (Parcelable) complainReports.get(position));
+                    intent.putExtra("parcelcomplain", complainReports.get(position));
                     intent.putExtra("count", count);
                     complainReportActivity.startActivity(intent);
 
@@ -364,7 +363,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 else if(count.equalsIgnoreCase("4"))
                 {
                     intent=new Intent(balanceTransferReportActivity,ReportDetailsActivity.class);
-                    intent.putExtra("parcelreport",(Parcelable) balanceTransfers.get(position));
+                    intent.putExtra("parcelreport",balanceTransfers.get(position));
                     intent.putExtra("count",count);
                     balanceTransferReportActivity.startActivity(intent);
                 }
@@ -373,7 +372,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 else if(count.equalsIgnoreCase("5"))
                 {
                     intent=new Intent(utilityBillReportActivity,ReportDetailsActivity.class);
-                    intent.putExtra("parcelreport",(Parcelable) utility.get(position));
+                    intent.putExtra("parcelreport",utility.get(position));
                     intent.putExtra("count",count);
                     utilityBillReportActivity.startActivity(intent);
                 }
@@ -381,7 +380,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 else if(count.equalsIgnoreCase("6"))
                 {
                     intent=new Intent(purchaseReportActivity,ReportDetailsActivity.class);
-                    intent.putExtra("parcelreport",(Parcelable) purchaseReports.get(position));
+                    intent.putExtra("parcelreport",purchaseReports.get(position));
                     intent.putExtra("count",count);
                     purchaseReportActivity.startActivity(intent);
                 }
