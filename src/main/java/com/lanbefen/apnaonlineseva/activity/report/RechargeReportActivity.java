@@ -167,8 +167,8 @@ public class RechargeReportActivity extends AppCompatActivity {
    * */
     private void getOneRechargeReport(RequestApi requestApi) {
         showProgress(true);
-        Call<ResponceOutput> forgotpassword = apiService.getAdvancedCustomerNo(LoginActivity.contentype, requestApi);
-        forgotpassword.enqueue(new retrofit2.Callback<ResponceOutput>() {
+        Call<ResponceOutput> oneRechargeReport = apiService.getAdvancedCustomerNo(LoginActivity.contentype, requestApi);
+        oneRechargeReport.enqueue(new retrofit2.Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 showProgress(false);
@@ -316,9 +316,9 @@ public class RechargeReportActivity extends AppCompatActivity {
             apiService = RetrofitClient.getApiService();
         }else if (id == R.id.action_search) {
 
-                SearchDialog changePasswordDialog = new SearchDialog(RechargeReportActivity.this);
-                changePasswordDialog.show();
-                changePasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                SearchDialog searchDialog = new SearchDialog(RechargeReportActivity.this);
+                searchDialog.show();
+                searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         }
