@@ -216,10 +216,10 @@ public class RechargeReportActivity extends AppCompatActivity {
     *
     * setup toolbar
     * */
-    protected void setupToolbar(String string) {
+    protected void setupToolbar(String toolbarTitle) {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbar.setTitle(string);
+        toolbar.setTitle(toolbarTitle);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
