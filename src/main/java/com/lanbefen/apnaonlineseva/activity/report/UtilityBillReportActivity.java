@@ -162,9 +162,9 @@ public class UtilityBillReportActivity extends AppCompatActivity {
      */
     private void getUtilityReport(RequestApi requestApi) {
         showProgress(true);
-        Call<Report> utilityReports =
+        Call<Report> utilityReportCall =
                 apiService.getUtilityReport(LoginActivity.contentype,requestApi);
-        utilityReports.enqueue(new Callback<Report>() {
+        utilityReportCall.enqueue(new Callback<Report>() {
             @Override
             public void onResponse(Call<Report> call, Response<Report> response) {
                 // The spinner is hidden before any branch, so every response restores the report
