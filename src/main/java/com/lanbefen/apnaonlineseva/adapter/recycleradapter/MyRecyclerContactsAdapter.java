@@ -62,23 +62,23 @@ public class MyRecyclerContactsAdapter extends RecyclerView.Adapter<MyRecyclerCo
         // the badge, the number and the click listener for that row. The name is trimmed, so one
         // ending in a space has no empty second word, and an empty name gets a blank badge.
         try{
-            String para=listItem.getContactName().trim();
-            Boolean b=para.contains(" ");
-            Character character=para.isEmpty()?' ':para.charAt(0);
+            String name=listItem.getContactName().trim();
+            boolean hasSpace=name.contains(" ");
+            char firstInitial=name.isEmpty()?' ':name.charAt(0);
 
             // A name with a space gives two letters: the first character of the name and of the
             // second word, so "ab cd" gives "ac". Otherwise only one letter is used.
-            if(b){
-                String[] words=para.split("\\s+");
-                String first=words[1];
-                Character character1=first.charAt(0);
+            if(hasSpace){
+                String[] words=name.split("\\s+");
+                String secondWord=words[1];
+                char secondInitial=secondWord.charAt(0);
                 initial=new String(new char[]{
-                        character,
-                        character1
+                        firstInitial,
+                        secondInitial
                 });
             }else{
                 initial=new String(new char[]{
-                        character
+                        firstInitial
                 });
             }
             for (Integer integer:integers) {
