@@ -45,13 +45,13 @@ public class ViewUserRecyclerAdapter extends RecyclerView.Adapter<ViewUserRecycl
         if(name.isEmpty() && name.equals("")){
             initial="N";
         }else {
-            String[] st = name.split("\\s+");
-            Character f = name.charAt(0);
-            if (st.length > 1) {
-                Character l = st[1].charAt(0);
-                initial = new String(new char[]{f, l});
+            String[] words = name.split("\\s+");
+            char firstInitial = name.charAt(0);
+            if (words.length > 1) {
+                char secondInitial = words[1].charAt(0);
+                initial = new String(new char[]{firstInitial, secondInitial});
             } else {
-                initial = new String(new char[]{f});
+                initial = new String(new char[]{firstInitial});
             }
         }
         TextDrawable drawable = TextDrawable.builder().
