@@ -160,18 +160,18 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             // The narration's last whitespace-separated token is taken as the number, and every
             // earlier token except a lone "-" is kept as text. E.g. "Recharge - 9876543210" gives
             // text "Recharge " and number "9876543210".
-            String st[] = transactionReport.getNarration().split("\\s+");
-            String s = "";
-            for (int i = 0; i < st.length - 1; i++) {
-                if (!st[i].equals("-")) {
-                    s = s.concat(st[i] + " ");
+            String tokens[] = transactionReport.getNarration().split("\\s+");
+            String text = "";
+            for (int i = 0; i < tokens.length - 1; i++) {
+                if (!tokens[i].equals("-")) {
+                    text = text.concat(tokens[i] + " ");
                 }
             }
             double opbal = transactionReport.getOpeningBal();
             // Only the extracted number goes back into the model for ReportDetailsActivity; the
             // narration stays whole, so binding the row again parses the same text.
-            transactionReport.setNumber(st[st.length - 1].replaceAll("\\-",""));
-            holder.texttype.setText(s);
+            transactionReport.setNumber(tokens[tokens.length - 1].replaceAll("\\-",""));
+            holder.texttype.setText(text);
             holder.textdebitfrom.setText(R.string.debit_from_wallet);
             holder.textnumber.setText(transactionReport.getNumber());
             // A zero credit means the row is a debit. The closing balance should then be opening
