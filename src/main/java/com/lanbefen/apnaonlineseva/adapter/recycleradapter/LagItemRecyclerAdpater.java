@@ -52,7 +52,7 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
     /**
      * Index of the field being translated; it reaches 6 when every field is done.
      */
-    public int i = 0;
+    public int fieldIndex = 0;
     /**
      * Translations are collected in request order, matching strings: name, firmname, country,
      * state, city, address.
@@ -92,8 +92,8 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
                 conf.locale = new Locale(langs.get(position).getLang_code());
                 res.updateConfiguration(conf, dm);
 
-                // This order fixes the order of trantext. The six entries match the i == 6 stop
-                // condition.
+                // This order fixes the order of trantext. The six entries match the fieldIndex == 6
+                // stop condition.
                 strings = new ArrayList<>();
                 strings.add(hashMap.get("name"));
                 strings.add(hashMap.get("firmname"));
@@ -115,18 +115,18 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
     }
 
     /**
-     * j is the index of textStrings within strings. It is copied into i so the callback knows
-     * which field just finished.
+     * index is the position of text within strings. It is copied into fieldIndex so the callback
+     * knows which field just finished.
      */
-    private void translateText(String textStrings, final String code, int j) {
+    private void translateText(String text, final String code, int index) {
         showProgress(true);
         Map<String, String> data = new HashMap<>();
         data.put("key", Constants.key);
-        data.put("text", textStrings);
+        data.put("text", text);
         data.put("lang", code);
         data.put("format", "plain");
 
-        i = j;
+        fieldIndex = index;
         Call<LanguageBean> translateTextCall = RetrofitLanguageApiClient.getApiService().translateText(LoginActivity.contentype, data);
         translateTextCall.enqueue(new Callback<LanguageBean>() {
             @Override
@@ -135,10 +135,10 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
                     // Only the first element of the returned text list is kept.
                     trans_text = response.body().getText().get(0);
                     trantext.add(trans_text);
-                    i = i + 1;
+                    fieldIndex = fieldIndex + 1;
                     // After the sixth translation, saves the results and replaces this screen with
                     // MainActivity. CLEAR_TOP drops any activities above MainActivity.
-                    if (i == 6) {
+                    if (fieldIndex == 6) {
                         sessionManager.updateUserDetail(trantext);
                         Intent intent = new Intent(activity, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -146,7 +146,7 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        translateText(strings.get(i), code, i);
+                        translateText(strings.get(fieldIndex), code, fieldIndex);
                     }
                 } else {
                     // A non-200 reply shows an alert and stops the chain; nothing collected so far
