@@ -42,14 +42,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Tile grid adapter. The mode c picks both the layout and the icon set: 1 uses custum_card with
- * rechargeimg, and 2 uses card_utility with userimg. Click handling depends on both c and the
+ * Tile grid adapter. The mode picks both the layout and the icon set: 1 uses custum_card with
+ * rechargeimg, and 2 uses card_utility with userimg. Click handling depends on both mode and the
  * tile's position.
  */
 public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRecharge.MyViewHolder> {
 
     /**
-     * Icons for c == 1, indexed by list position. The order must match the labels in dataSet and
+     * Icons for mode == 1, indexed by list position. The order must match the labels in dataSet and
      * the position cases in the click switch (0 mobile, 1 datacard, 2 DTH, 3 IMPS, and 7, 8 and 12
      * utility lists).
      */
@@ -58,7 +58,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
             R.mipmap.broadband};
 
     /**
-     * Icons for c == 2, indexed by list position. There are twelve entries, so positions 0 to 11
+     * Icons for mode == 2, indexed by list position. There are twelve entries, so positions 0 to 11
      * have an icon.
      */
     public int[] userimg = {R.mipmap.tocontact, R.mipmap.addbalance, R.mipmap.balancerequest, R.mipmap.checkbalance, R.mipmap.adduser,
@@ -70,7 +70,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
     /**
      * Mode flag: only 1 and 2 inflate a layout and choose an icon set.
      */
-    int c;
+    int mode;
 
     private Animator mCurrentAnimator;
 
@@ -80,10 +80,10 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
      * dataSet supplies both the labels and the item count, so its order decides which icon and
      * which click action each label gets.
      */
-    public CustomAdapterRecharge(ArrayList<String> data, Activity activity, int c) {
+    public CustomAdapterRecharge(ArrayList<String> data, Activity activity, int mode) {
         this.activity = activity;
         this.dataSet = data;
-        this.c = c;
+        this.mode = mode;
     }
 
     private int imgsize;
@@ -91,12 +91,12 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
-        // Any c other than 1 or 2 leaves view null, and RecyclerView.ViewHolder rejects a null
+        // Any mode other than 1 or 2 leaves view null, and RecyclerView.ViewHolder rejects a null
         // itemView.
-        if (c == 1) {
+        if (mode == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custum_card, parent, false);
 
-        } else if (c == 2) {
+        } else if (mode == 2) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_utility, parent, false);
         }
         MyViewHolder myViewHolder = new MyViewHolder(view);
@@ -140,11 +140,11 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
             // The label is set before the icon lookup, so an index past the icon array's end still
             // shows the text. The catch below then skips the icon and the click listener.
             textProdPrice.setText(dataSet.get(listPosition));
-            if (c == 1) {
+            if (mode == 1) {
                 imageView.setImageResource(rechargeimg[listPosition]);
-            } else if (c == 2) {
+            } else if (mode == 2) {
                 imageView.setImageResource(userimg[listPosition]);
-            } else if (c == 3) {
+            } else if (mode == 3) {
 
             }
             CardView cardView = holder.cardView;
@@ -156,15 +156,15 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                 public void onClick(View v) {
 
                     // The same position means different screens in each mode. For example, 0 opens
-                    // MobileRechargeActivity when c is 1 and GetContactsActivity when c is 2.
+                    // MobileRechargeActivity when mode is 1 and GetContactsActivity when mode is 2.
                     switch (listPosition) {
                         case 0:
-                            if (c == 1) {
+                            if (mode == 1) {
                                 Intent intent = new Intent(activity, MobileRechargeActivity.class);
                                 intent.putExtra("mobfrom", "normal");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
-                            } else if (c == 2) {
+                            } else if (mode == 2) {
 
                                 Intent intent = new Intent(activity, GetContactsActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -172,11 +172,11 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 1:
-                            if (c == 1) {
+                            if (mode == 1) {
                                 Intent intent = new Intent(activity, DatacardListActivity.class);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
-                            } else if (c == 2) {
+                            } else if (mode == 2) {
                                 // Users whose urole is "5" get a Snackbar instead of this screen.
                                 // The same check guards positions 4 and 5 in mode 2.
                                 String role = sessionManager.getUserDetails().get("urole");
@@ -191,18 +191,18 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
                             break;
                         case 2:
-                            if (c == 1) {
+                            if (mode == 1) {
                                 Intent intent = new Intent(activity, DTHListActivity.class);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
-                            } else if (c == 2) {
+                            } else if (mode == 2) {
                                 Intent intent = new Intent(activity, BalanceRequestActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             }
                             break;
                         case 3:
-                            if (c == 1) {
+                            if (mode == 1) {
                                 SessionManager sessionManager1 = new SessionManager(activity);
                                 HashMap<String, String> hasmap = sessionManager1.getUserDetails();
 
@@ -213,17 +213,17 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                                 intent.putExtra("parcelmap", hasmap);
                                 activity.startActivityForResult(intent, 1);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
-                            } else if (c == 2) {
+                            } else if (mode == 2) {
                                 Intent intent = new Intent(activity, UtilityBillReportActivity.class);
                                 intent.putExtra("flag", "1");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
-                            } else if (c == 2) {
+                            } else if (mode == 2) {
                             }
                             break;
                         case 4:
-                            if (c == 2) {
+                            if (mode == 2) {
                                 String role = sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
@@ -236,8 +236,8 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 5:
-                            if (c == 1) {
-                            } else if (c == 2) {
+                            if (mode == 1) {
+                            } else if (mode == 2) {
                                 String role = sessionManager.getUserDetails().get("urole");
                                 if (role.equals("5")) {
                                     Snackbar.make(v, "You dont have Access! Contact Admin for details", Snackbar.LENGTH_SHORT).show();
@@ -251,8 +251,8 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 6:
-                            if (c == 1) {
-                            } else if (c == 2) {
+                            if (mode == 1) {
+                            } else if (mode == 2) {
                                 Intent intent = new Intent(activity, ImpsReportActivity.class);
                                 intent.putExtra("flag", "1");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -260,14 +260,14 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 7:
-                            if (c == 1) {
+                            if (mode == 1) {
                                 Intent intent = new Intent(activity, UtilityListActivity.class);
                                 // Positions 7, 8 and 12 all open UtilityListActivity and are told
                                 // apart only by the "count" string extra ("7", "6", "5").
                                 intent.putExtra("count", "7");
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
-                            } else if (c == 2) {
+                            } else if (mode == 2) {
                                 Intent intent = new Intent(activity, ComplainActivity.class);
                                 // This "flag" is an int, while the other screens get the string
                                 // "1", so the receiver has to read it with getIntExtra.
@@ -279,12 +279,12 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
                             break;
                         case 8:
-                            if (c == 2) {
+                            if (mode == 2) {
                                 Intent intent = new Intent(activity, RechargeReportActivity.class);
                                 intent.putExtra("flag", "1");
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
-                            } else if (c == 1) {
+                            } else if (mode == 1) {
                                 Intent intent = new Intent(activity, UtilityListActivity.class);
                                 intent.putExtra("count", "6");
                                 activity.startActivity(intent);
@@ -292,7 +292,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 9:
-                            if (c == 2) {
+                            if (mode == 2) {
                                 Intent intent = new Intent(activity, BalanceTransferReportActivity.class);
                                 intent.putExtra("flag", "1");
                                 activity.startActivity(intent);
@@ -300,7 +300,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 10:
-                            if (c == 2) {
+                            if (mode == 2) {
                                 Intent intent = new Intent(activity, PurchaseReportActivity.class);
                                 intent.putExtra("flag", "1");
                                 activity.startActivity(intent);
@@ -308,8 +308,8 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 11:
-                            if (c == 1) {
-                            } else if (c == 2) {
+                            if (mode == 1) {
+                            } else if (mode == 2) {
                                 Intent intent = new Intent(activity, TransactionReportActivity.class);
                                 intent.putExtra("flag", "1");
                                 activity.startActivity(intent);
@@ -317,7 +317,7 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             }
                             break;
                         case 12:
-                            if (c == 1) {
+                            if (mode == 1) {
                                 Intent intent = new Intent(activity, UtilityListActivity.class);
                                 intent.putExtra("count", "5");
                                 activity.startActivity(intent);
