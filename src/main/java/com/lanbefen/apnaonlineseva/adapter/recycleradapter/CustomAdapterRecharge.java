@@ -129,8 +129,8 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
             // imgsize is treated as dp and converted to pixels; for example, 60 dp at density 3.0
             // becomes 180 px. Only the height is changed; the width keeps the layout's value.
-            int s = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imgsize, activity.getResources().getDisplayMetrics());
-            imageView.getLayoutParams().height = s;
+            int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imgsize, activity.getResources().getDisplayMetrics());
+            imageView.getLayoutParams().height = heightPx;
             // Writing to the LayoutParams field does not trigger a layout pass by itself, so one
             // is requested here.
             imageView.requestLayout();
@@ -203,14 +203,14 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
                             break;
                         case 3:
                             if (mode == 1) {
-                                SessionManager sessionManager1 = new SessionManager(activity);
-                                HashMap<String, String> hasmap = sessionManager1.getUserDetails();
+                                SessionManager userSession = new SessionManager(activity);
+                                HashMap<String, String> userDetails = userSession.getUserDetails();
 
                                 Intent intent = new Intent(activity, ImpsConsumerAuthActivity.class);
                                 // The whole user-details map goes along as "parcelmap". Request
                                 // code 1 routes the result to the host activity's
                                 // onActivityResult.
-                                intent.putExtra("parcelmap", hasmap);
+                                intent.putExtra("parcelmap", userDetails);
                                 activity.startActivityForResult(intent, 1);
                                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_in);
                             } else if (mode == 2) {
