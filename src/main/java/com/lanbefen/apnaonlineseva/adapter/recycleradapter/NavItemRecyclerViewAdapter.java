@@ -38,15 +38,15 @@ public class NavItemRecyclerViewAdapter extends RecyclerView.Adapter<NavItemRecy
     private Intent intent;
     private SubNavItemRecyclerAdapter mAdapter;
 
-    public NavItemRecyclerViewAdapter(Activity activity, ArrayList<String> items, RelativeLayout frameLayout, RelativeLayout subnav_menu, RecyclerView sublist, ImageView imageView, TextView textView) {
-        // frameLayout is the main menu panel and is stored as relativeLayout.
+    public NavItemRecyclerViewAdapter(Activity activity, ArrayList<String> items, RelativeLayout mainPanel, RelativeLayout subnav_menu, RecyclerView sublist, ImageView imageView, TextView textView) {
+        // mainPanel is the main menu panel and is stored as relativeLayout.
         mValues = items;
         this.subnav_menu = subnav_menu;
         this.activity = activity;
         this.sublist = sublist;
         this.imageView = imageView;
         this.textView = textView;
-        this.relativeLayout = frameLayout;
+        this.relativeLayout = mainPanel;
     }
 
     @Override
