@@ -25,7 +25,7 @@ public class MyRecyclerContactsAdapter extends RecyclerView.Adapter<MyRecyclerCo
     Activity activity;
     private ArrayList<ContactVO> listItems;
     private String initial;
-    private ArrayList<Integer> integers;
+    private ArrayList<Integer> colors;
     private int colorid;
     MyRecyclerContactsAdapter myRecyclerAdapter;
     public class MyCustomViewHolder extends RecyclerView.ViewHolder {
@@ -42,10 +42,10 @@ public class MyRecyclerContactsAdapter extends RecyclerView.Adapter<MyRecyclerCo
 
         }
     }
-    public MyRecyclerContactsAdapter(Activity activity,ArrayList<ContactVO> listItems,ArrayList<Integer>integers) {
+    public MyRecyclerContactsAdapter(Activity activity,ArrayList<ContactVO> listItems,ArrayList<Integer>colors) {
         this.listItems = listItems;
         this.activity=activity;
-        this.integers=integers;
+        this.colors=colors;
     }
     @Override
     public MyCustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -81,12 +81,12 @@ public class MyRecyclerContactsAdapter extends RecyclerView.Adapter<MyRecyclerCo
                         firstInitial
                 });
             }
-            for (Integer integer:integers) {
+            for (Integer color:colors) {
                 Random r=new Random();
                 long number=r.nextLong();
                 Character ch=String.valueOf(number).charAt(0);
                 if(ch.toString().equals(String.valueOf(position))){
-                    colorid=integer;
+                    colorid=color;
                 }else{
                     colorid=R.color.teal;
                 }
