@@ -58,9 +58,9 @@ List<LinearLayout> linearLayouts;
                                      savedInstanceState) {
 
         // Inflate the layout for this fragment
-      View  View=inflater.inflate(R.layout.fragment_my_account, container, false);
-        unbinder = ButterKnife.bind(this,View);
-        return View;
+      View  view=inflater.inflate(R.layout.fragment_my_account, container, false);
+        unbinder = ButterKnife.bind(this,view);
+        return view;
     }
 
     @Override
@@ -76,8 +76,8 @@ List<LinearLayout> linearLayouts;
         textViews.get(1).setText(sessionManager.getUserDetails().get("name"));
         // The stored name must be non-empty, because its first character becomes the avatar
         // letter. A missing or empty name throws here.
-        String firstLetter =sessionManager.getUserDetails().get("name");
-        Character c = firstLetter.charAt(0);
+        String name =sessionManager.getUserDetails().get("name");
+        char c = name.charAt(0);
          initial =
                 new String(new char[] {c});
          textViews.get(3).setText(String.format("%s %s", "Wallet Balance :", sessionManager.getUserDetails().get("balance")));
