@@ -216,9 +216,8 @@ public class FundTranferDialog extends Dialog {
                     // Only status "1" counts as success. It opens the user list with roleid "0".
                     if (status.equals("1")) {
                         Toast.makeText(activity,"Balance has been Send Successfully", Toast.LENGTH_SHORT).show();
-                        String rolenote="0";
                         Intent intent=new Intent(activity, ViewUserActivity.class);
-                        intent.putExtra("roleid",rolenote);
+                        intent.putExtra("roleid","0");
                         activity.startActivity(intent);
                         dismiss();
 
