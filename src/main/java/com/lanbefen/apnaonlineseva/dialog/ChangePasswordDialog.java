@@ -166,8 +166,8 @@ public class ChangePasswordDialog extends Dialog {
     }
     private void  changePassword(RequestApi requestApi){
         showProgress(true);
-        Call<ResponceChangePassword> userCall=apiService.changePassword(LoginActivity.contentype,requestApi);
-        userCall.enqueue(new Callback<ResponceChangePassword>() {
+        Call<ResponceChangePassword> changePasswordCall=apiService.changePassword(LoginActivity.contentype,requestApi);
+        changePasswordCall.enqueue(new Callback<ResponceChangePassword>() {
             @Override
             public void onResponse(Call<ResponceChangePassword> call, Response<ResponceChangePassword> response) {
                 showProgress(false);

@@ -165,8 +165,8 @@ public class UtilityBillPaymentDialog extends Dialog{
     private void sendUtilrecharge(final RequestApi requestApi) {
        showProgress(true);
         showProgress(true);
-        Call<RechargeResponce> sendRechargeRequst = apiService.sendUtilityPayRequst(LoginActivity.contentype, requestApi);
-        sendRechargeRequst.enqueue(new Callback<RechargeResponce>() {
+        Call<RechargeResponce> utilityPayCall = apiService.sendUtilityPayRequst(LoginActivity.contentype, requestApi);
+        utilityPayCall.enqueue(new Callback<RechargeResponce>() {
 
             @Override
             public void onResponse(Call<RechargeResponce> call, Response<RechargeResponce> response) {
