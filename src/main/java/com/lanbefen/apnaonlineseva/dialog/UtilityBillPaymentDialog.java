@@ -148,7 +148,7 @@ public class UtilityBillPaymentDialog extends Dialog{
                 // The due date is read from the field at click time. The mobile and name come from
                 // the watchers and are null if their length rules were never met.
                 RequestApi requestApi = new RequestApi(new RequestInput(new Authentication(hashMap.get("userid"), hashMap.get("pass")),
-                        new UtilityPayment(conmobile, conname,con_no,editTexts.get(2).getText().toString(),(amount),op_id)));
+                        new UtilityPayment(conmobile, conname,con_no,editTexts.get(2).getText().toString(),amount,op_id)));
                 Log.d("reqinput1", requestApi.getRequestInput().getAuthentication().getUsername());
                 Log.d("con_mobile", String.valueOf(requestApi.getRequestInput().getUtilityPayment().getConsumerMobile()));
                 Log.d("con_name", String.valueOf(requestApi.getRequestInput().getUtilityPayment().getConsumerName()));
