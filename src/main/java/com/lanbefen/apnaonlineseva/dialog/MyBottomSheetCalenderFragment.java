@@ -49,8 +49,7 @@ public class MyBottomSheetCalenderFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.bottom_sheet_calender_modal, container, false);
-        return v;
+        return inflater.inflate(R.layout.bottom_sheet_calender_modal, container, false);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class MyBottomSheetCalenderFragment extends BottomSheetDialogFragment {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 if (getEditText() == null) {
-                    setEditText((EditText) getActivity().findViewById(getArguments().getInt(ARG_FIELD)));
+                    setEditText(getActivity().findViewById(getArguments().getInt(ARG_FIELD)));
                 }
                 // Writes the picked date into the target field as year-month-day. A field that was in
                 // a dialog is gone once the activity is recreated, so nothing is written then.
