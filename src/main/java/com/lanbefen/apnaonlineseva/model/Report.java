@@ -104,7 +104,7 @@ public class Report implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTypedList records a null list as length -1, and createTypedArrayList turns that
         // back into null. Absent lists therefore stay null after a round trip.
         parcel.writeTypedList(utilityReports);

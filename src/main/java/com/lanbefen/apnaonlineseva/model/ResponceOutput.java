@@ -64,8 +64,8 @@ public class ResponceOutput implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(news, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(news, flags);
         parcel.writeString(status);
     }
 }

@@ -364,7 +364,7 @@ public class UserDetails implements Parcelable {
      * lockedAmount flag (+int), then password.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(status);
         parcel.writeString(delFlag);
         parcel.writeString(userId);
