@@ -5,6 +5,7 @@ package com.amulyakhare.textdrawable;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -23,7 +24,7 @@ public class TextDrawable extends Drawable {
         this.text = text == null ? "" : text;
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(color);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setFakeBoldText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
