@@ -111,12 +111,12 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Ifsc obj=items.get(position);
+                Ifsc ifsc=items.get(position);
                 // The cast throws unless activity is an AppCompatActivity, and the layout must
                 // hold the framebeneficiary container.
                 FragmentTransaction mFragmentTransaction = ((AppCompatActivity)activity).getSupportFragmentManager().beginTransaction();
                 mFragmentTransaction.setCustomAnimations(R.anim.push_left_in,R.anim.push_left_out);
-                mFragmentTransaction.replace(R.id.framebeneficiary, DMRBenificiaryRegister.newInstance(obj));
+                mFragmentTransaction.replace(R.id.framebeneficiary, DMRBenificiaryRegister.newInstance(ifsc));
                 // The transaction goes on the back stack so Back returns to this list.
                 mFragmentTransaction.addToBackStack(null);
                 mFragmentTransaction.commit();
