@@ -402,9 +402,9 @@ public class DMROperations {
                 new BeneficiaryVerify(ben_mobile,reqno,otp,rem_id)));
 
 
-        Call<ResponceOutput> registerRemitterCall = apiService.doopmeVerifyBeneficiary(contentype,requestApi);
+        Call<ResponceOutput> verifyBeneficiaryCall = apiService.doopmeVerifyBeneficiary(contentype,requestApi);
 
-        registerRemitterCall.enqueue(new Callback<ResponceOutput>() {
+        verifyBeneficiaryCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 // The OTP screen hid its input while waiting: it comes back, so a wrong OTP can be typed again.
