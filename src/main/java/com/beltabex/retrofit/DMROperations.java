@@ -303,14 +303,14 @@ public class DMROperations {
 
     }
 
-    public void addBeneficiary(String ben_mob, String ben_name, String ben_acc, String savings, String ben_ifsc,String remitterid,String mobile){
+    public void addBeneficiary(String ben_mob, String ben_name, String ben_acc, String acc_type, String ben_ifsc,String remitterid,String mobile){
          try{
              final ImpsSession impsSession = new ImpsSession(activity);
              final HashMap<String,String> hashMap = impsSession.getUserDetails();
 
            final Authentication authentication = new Authentication(hashMap.get("userid"),hashMap.get("pass"));
              RequestApi requestApi = new RequestApi(new RequestInput(authentication,
-                     new BeneficiaryAdd(ben_name,ben_acc,ben_ifsc,ben_mob,remitterid,savings,mobile)));
+                     new BeneficiaryAdd(ben_name,ben_acc,ben_ifsc,ben_mob,remitterid,acc_type,mobile)));
 
              Call<ResponceOutput> responceOutputCall = apiService.doopmeNewBeneficiary(contentype,requestApi);
 
