@@ -94,35 +94,35 @@ public class BankListFragment extends Fragment implements SearchView.OnQueryText
      */
     public ArrayList<Ifsc> filter(String charText) {
 
-        ArrayList<Ifsc> opList = new ArrayList<>();
+        ArrayList<Ifsc> banks = new ArrayList<>();
 
         charText = charText.toLowerCase(Locale.getDefault());
 
         if (charText.length() == 0) {
-            opList.addAll(ifscs);
+            banks.addAll(ifscs);
         } else {
-            for (Ifsc op : ifscs) {
+            for (Ifsc bank : ifscs) {
                 // The length test repeats the branch condition and is always true here.
-                if (charText.length() != 0 && op.getBankName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    opList.add(op);
+                if (charText.length() != 0 && bank.getBankName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    banks.add(bank);
                 }
             }
         }
-        return opList;
+        return banks;
     }
 
 
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit to SearchView's default handling.
         return false;
     }
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        ArrayList<Ifsc> Ifscs = filter(newText);
+        ArrayList<Ifsc> matches = filter(newText);
         // A fresh adapter is set on every keystroke instead of updating the existing one.
-        mAdapter = new BankListRecycler(getActivity(), Ifscs);
+        mAdapter = new BankListRecycler(getActivity(), matches);
         banklist.setAdapter(mAdapter);
         return true;
     }
