@@ -106,9 +106,9 @@ public class OtpFragment extends Fragment implements OTPListener {
 
 	// If the given permission is not granted, requests it
 	private void checkPermissions(String permission) {
-		int permission1 = ContextCompat.checkSelfPermission(getActivity(), permission);
+		int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), permission);
 		List<String> listPermissionsNeeded = new ArrayList<>();
-		if (permission1 != PackageManager.PERMISSION_GRANTED) {
+		if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(permission);
 			if (!listPermissionsNeeded.isEmpty()) {
 				ActivityCompat.requestPermissions(getActivity(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
