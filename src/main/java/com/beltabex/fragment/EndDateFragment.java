@@ -41,7 +41,7 @@ public class EndDateFragment extends Fragment {
 	private String enddat;
 	private SimpleDateFormat df;
 	EditText enddate, startdate;
-	DMRBottomSheetFragment rechargeBottomSheetFragment;
+	DMRBottomSheetFragment dmrBottomSheetFragment;
 
 
 	/**
@@ -50,10 +50,10 @@ public class EndDateFragment extends Fragment {
 	 * kept in its arguments, and the sheet as its parent fragment.
 	 */
 	@SuppressLint("ValidFragment")
-	public EndDateFragment(EditText enddate, DMRBottomSheetFragment rechargeBottomSheetFragment, EditText startdate) {
+	public EndDateFragment(EditText enddate, DMRBottomSheetFragment dmrBottomSheetFragment, EditText startdate) {
 		this.enddate = enddate;
 		this.startdate = startdate;
-		this.rechargeBottomSheetFragment = rechargeBottomSheetFragment;
+		this.dmrBottomSheetFragment = dmrBottomSheetFragment;
 	}
 
 	/**
@@ -63,8 +63,8 @@ public class EndDateFragment extends Fragment {
 	}
 
 
-	public static EndDateFragment newInstance(String param1, String param2, EditText enddate, DMRBottomSheetFragment rechargeBottomSheetFragment, EditText startdate) {
-		EndDateFragment fragment = new EndDateFragment(enddate, rechargeBottomSheetFragment, startdate);
+	public static EndDateFragment newInstance(String param1, String param2, EditText enddate, DMRBottomSheetFragment dmrBottomSheetFragment, EditText startdate) {
+		EndDateFragment fragment = new EndDateFragment(enddate, dmrBottomSheetFragment, startdate);
 		Bundle args = new Bundle();
 		args.putString(ARG_PARAM1, param1);
 		args.putString(ARG_PARAM2, param2);
@@ -105,7 +105,7 @@ public class EndDateFragment extends Fragment {
 				if (enddate == null) {
 					enddate = getActivity().findViewById(getArguments().getInt(ARG_ENDDATE));
 					startdate = getActivity().findViewById(getArguments().getInt(ARG_STARTDATE));
-					rechargeBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
+					dmrBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
 				}
 				Calendar myDate = calendarDay.getCalendar();
 				// Formats as a four-digit year, then a two-digit month and day, joined by dashes.
@@ -124,7 +124,7 @@ public class EndDateFragment extends Fragment {
 				// dismissed last.
 				startActivity(intent);
 				getActivity().finish();
-				rechargeBottomSheetFragment.dismiss();
+				dmrBottomSheetFragment.dismiss();
 			}
 		});
 
