@@ -82,10 +82,10 @@ public class DMRBenificiaryRegister extends Fragment {
         // An Ifsc from the arguments, set after picking from BankListFragment, wins. Otherwise the
         // intent list must hold at least one entry.
         if (parcelifsc != null) {
-            editTexts.get((0)).setText(parcelifsc.getBankName());
+            editTexts.get(0).setText(parcelifsc.getBankName());
             editTexts.get(1).setText(parcelifsc.getiFSCCODE());
         } else {
-            editTexts.get((0)).setText(ifscCodeLists.get(0).getBankName());
+            editTexts.get(0).setText(ifscCodeLists.get(0).getBankName());
             editTexts.get(1).setText(ifscCodeLists.get(0).getiFSCCODE());
         }
 
