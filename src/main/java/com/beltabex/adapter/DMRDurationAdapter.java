@@ -43,14 +43,12 @@ public class DMRDurationAdapter extends FragmentStatePagerAdapter {
 
             case 0:
 
-                Fragment fragment1 = StartDateFragment.newInstance("1","2",viewPager,startdate);
-                return fragment1;
+                return StartDateFragment.newInstance("1","2",viewPager,startdate);
 
             case 1:
                 // The end-date page gets both date fields plus flag and the bottom sheet, so it
                 // can read the chosen start date.
-                Fragment fragment2 = EndDateFragment.newInstance(flag,"2",enddate,dmrBottomSheetFragment,startdate);
-                return fragment2;
+                return EndDateFragment.newInstance(flag,"2",enddate,dmrBottomSheetFragment,startdate);
             default:
                 return null;
         }

@@ -26,12 +26,10 @@ public class ImpsPagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
 
             case 0:
-                DMRMoneyTransferFragment tab1 = new DMRMoneyTransferFragment();
-                return tab1;
+                return new DMRMoneyTransferFragment();
 
             case 1:
-                BeneficiaryFragment tab2 = new BeneficiaryFragment();
-                return tab2;
+                return new BeneficiaryFragment();
             default:
                 return null;
         }
