@@ -119,7 +119,7 @@ private HashMap<String,String> hashMap;
         }
 
         // initials from the first and second word of the name
-        Character ch = items.get(position).getMap().getName().charAt(0);
+        char ch = items.get(position).getMap().getName().charAt(0);
         // Only the first two words count: "Alpha Beta Gamma" gives "AB" and "Alpha" gives "A".
         // They come from the row's name, not the text view, which a translation fills later.
         String[] results = items.get(position).getMap().getName().split("\\s+");
@@ -127,7 +127,7 @@ private HashMap<String,String> hashMap;
         if(results.length == 1){
             initial = new String(new char[]{ch});}
         else {
-            Character ch1 = results[1].charAt(0);
+            char ch1 = results[1].charAt(0);
             initial = new String(new char[]{ch, ch1});
         }
 
