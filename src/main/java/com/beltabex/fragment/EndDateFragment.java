@@ -97,7 +97,7 @@ public class EndDateFragment extends Fragment {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		Calendar myDate = Calendar.getInstance();
-		String currentdate = String.valueOf(myDate.get(Calendar.DAY_OF_MONTH) + "-" + (myDate.get(Calendar.MONTH) + 1) + "-" + myDate.get(Calendar.YEAR));
+		String currentdate = myDate.get(Calendar.DAY_OF_MONTH) + "-" + (myDate.get(Calendar.MONTH) + 1) + "-" + myDate.get(Calendar.YEAR);
 
 		calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {
 			@Override
