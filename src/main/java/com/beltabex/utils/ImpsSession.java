@@ -50,7 +50,7 @@ public class ImpsSession {
     SharedPreferences.Editor editor2;
 
     // Shared preferences mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public ImpsSession(Context context) {
 
