@@ -146,8 +146,8 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
         {
             super(view);
             mView = view;
-          textbank=(TextView)view.findViewById(R.id.textbank);
-          imagesp=(ImageView)view.findViewById(R.id.imagesp);
+          textbank=view.findViewById(R.id.textbank);
+          imagesp=view.findViewById(R.id.imagesp);
         }
     }
 }

@@ -170,10 +170,10 @@ private HashMap<String,String> hashMap;
         {
             super(view);
             mView = view;
-            header=(ImageView)view.findViewById(R.id.header);
-            ben_name=(TextView)view.findViewById(R.id.ben_name);
-            ben_accno=(TextView)view.findViewById(R.id.ben_accno);
-            verifyben=(ImageView) view.findViewById(R.id.verifyben);
+            header=view.findViewById(R.id.header);
+            ben_name=view.findViewById(R.id.ben_name);
+            ben_accno=view.findViewById(R.id.ben_accno);
+            verifyben=view.findViewById(R.id.verifyben);
 
         }
     }

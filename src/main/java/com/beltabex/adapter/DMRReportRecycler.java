@@ -120,13 +120,13 @@ public class ViewHolder extends RecyclerView.ViewHolder
         {
                 super(view);
                 mView=view;
-                ben_name=(TextView)view.findViewById(R.id.ben_name);
-                accno=(TextView)view.findViewById(R.id.accno);
-                textamt=(TextView)view.findViewById(R.id.textamt);
-                textdate=(TextView)view.findViewById(R.id.textdate);
-                closingbal=(TextView)view.findViewById(R.id.closingbal);
-                receiptid=(TextView)view.findViewById(R.id.receiptid);
-                imagestatus=(ImageView)view.findViewById(R.id.imagestatus);
+                ben_name=view.findViewById(R.id.ben_name);
+                accno=view.findViewById(R.id.accno);
+                textamt=view.findViewById(R.id.textamt);
+                textdate=view.findViewById(R.id.textdate);
+                closingbal=view.findViewById(R.id.closingbal);
+                receiptid=view.findViewById(R.id.receiptid);
+                imagestatus=view.findViewById(R.id.imagestatus);
         }
 }
 }

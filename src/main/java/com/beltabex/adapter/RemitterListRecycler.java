@@ -117,8 +117,8 @@ public class RemitterListRecycler extends RecyclerView.Adapter<RemitterListRecyc
         {
             super(view);
             mView = view;
-            header=(ImageView)view.findViewById(R.id.header);
-            rem_mobile=(TextView) view.findViewById(R.id.rem_mobile);
+            header=view.findViewById(R.id.header);
+            rem_mobile=view.findViewById(R.id.rem_mobile);
 
         }
     }

@@ -357,10 +357,10 @@ public class CustomAdapterRecharge extends RecyclerView.Adapter<CustomAdapterRec
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.card = (RelativeLayout) itemView.findViewById(R.id.card);
-            this.textProdPrice = (TextView) itemView.findViewById(R.id.textProdPrice);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.imageView);
-            this.cardView = (CardView) itemView.findViewById(R.id.card_view);
+            this.card = itemView.findViewById(R.id.card);
+            this.textProdPrice = itemView.findViewById(R.id.textProdPrice);
+            this.imageViewIcon = itemView.findViewById(R.id.imageView);
+            this.cardView = itemView.findViewById(R.id.card_view);
         }
     }
 }

@@ -205,8 +205,8 @@ public class LagItemRecyclerAdpater extends RecyclerView.Adapter<LagItemRecycler
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            this.itemname = (TextView) view.findViewById(R.id.itemname);
-            this.vGlobalMenuHeader = (LinearLayout) view.findViewById(R.id.vGlobalMenuHeader);
+            this.itemname = view.findViewById(R.id.itemname);
+            this.vGlobalMenuHeader = view.findViewById(R.id.vGlobalMenuHeader);
         }
     }
 }

@@ -36,9 +36,9 @@ public class MyRecyclerContactsAdapter extends RecyclerView.Adapter<MyRecyclerCo
         public MyCustomViewHolder(View itemView) {
             super(itemView);
             mView=itemView;
-            textname = (TextView) itemView.findViewById(R.id.textname);
-            textmobile = (TextView) itemView.findViewById(R.id.textmobile);
-            header = (ImageView) itemView.findViewById(R.id.header);
+            textname = itemView.findViewById(R.id.textname);
+            textmobile = itemView.findViewById(R.id.textmobile);
+            header = itemView.findViewById(R.id.header);
 
         }
     }

@@ -142,10 +142,10 @@ public class NavItemRecyclerViewAdapter extends RecyclerView.Adapter<NavItemRecy
         public ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            itemname = (TextView) itemView.findViewById(R.id.itemname);
+            itemname = itemView.findViewById(R.id.itemname);
             vGlobalMenuHeader = (LinearLayout) itemView
                     .findViewById(R.id.vGlobalMenuHeader);
-            imageexpand = (ImageView) itemView.findViewById(R.id.imageexpand);
+            imageexpand = itemView.findViewById(R.id.imageexpand);
         }
     }
 

@@ -165,8 +165,8 @@ public class OperatorRecyclerViewAdapter extends RecyclerView.Adapter<OperatorRe
         public ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            textsp = (TextView) itemView.findViewById(R.id.textsp);
-            imagesp = (ImageView) itemView.findViewById(R.id.imagesp);
+            textsp = itemView.findViewById(R.id.textsp);
+            imagesp = itemView.findViewById(R.id.imagesp);
         }
     }
 }

@@ -437,14 +437,14 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             super(view);
             mView = view;
 
-            texttype = (TextView) view.findViewById(R.id.texttype);
-            textnumber = (TextView) view.findViewById(R.id.textnumber);
-            textamt = (TextView) view.findViewById(R.id.textamt);
-            textdate = (TextView) view.findViewById(R.id.textdate);
-            textclsbal = (TextView) view.findViewById(R.id.textclsbal);
-            textdebitfrom = (TextView) view.findViewById(R.id.textdebitfrom);
-            imagelogo = (ImageView) view.findViewById(R.id.imagelogo);
-            imagestatus = (ImageView) view.findViewById(R.id.imagestatus);
+            texttype = view.findViewById(R.id.texttype);
+            textnumber = view.findViewById(R.id.textnumber);
+            textamt = view.findViewById(R.id.textamt);
+            textdate = view.findViewById(R.id.textdate);
+            textclsbal = view.findViewById(R.id.textclsbal);
+            textdebitfrom = view.findViewById(R.id.textdebitfrom);
+            imagelogo = view.findViewById(R.id.imagelogo);
+            imagestatus = view.findViewById(R.id.imagestatus);
         }
 
     }

@@ -126,7 +126,7 @@ public class SubNavItemRecyclerAdapter extends RecyclerView.Adapter<SubNavItemRe
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            itemname = (TextView) view.findViewById(R.id.itemname);
+            itemname = view.findViewById(R.id.itemname);
         }
     }
 }
