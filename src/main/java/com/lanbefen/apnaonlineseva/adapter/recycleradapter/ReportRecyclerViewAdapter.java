@@ -182,7 +182,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
                 double clsbal = opbal - amt;
                 // Status is "success" only when the reported closing balance equals the computed
                 // one to the paisa. The result is stored on the model at the end of this branch.
-                if (Math.abs(transactionReport.getClosingBal() - clsbal) < 0.005) {
+                if (sameToThePaisa(transactionReport.getClosingBal(), clsbal)) {
                     status = "success";
                 } else {
                     status = "failed";
@@ -190,7 +190,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             } else {
                 amt = transactionReport.getCredit();
                 double clsbal = opbal + amt;
-                if (Math.abs(transactionReport.getClosingBal() - clsbal) < 0.005) {
+                if (sameToThePaisa(transactionReport.getClosingBal(), clsbal)) {
                     status = "success";
                 } else {
                     status = "failed";
@@ -241,7 +241,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             // On the sender's side a transfer should leave opening minus the amount. E.g. 1000.0 -
             // 250.0 = 750.0 matches a closing balance of 750.0.
             double clsbal = balanceTransfer.getFromOpenBal() - amt;
-            if (Math.abs(balanceTransfer.getFromClosingBal() - clsbal) < 0.005) {
+            if (sameToThePaisa(balanceTransfer.getFromClosingBal(), clsbal)) {
                 status = "success";
             } else {
                 status = "failed";
@@ -308,7 +308,7 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
             amt = purchaseReport.getTransferAmount();
             holder.textamt.setText(String.format("%s", amt));
             double clsbal = purchaseReport.getFromOpenBal() + amt;
-            if (Math.abs(purchaseReport.getFromClosingBal() - clsbal) < 0.005) {
+            if (sameToThePaisa(purchaseReport.getFromClosingBal(), clsbal)) {
                 status = "failed";
             } else {
                 status = "success";
@@ -389,6 +389,11 @@ public class ReportRecyclerViewAdapter extends RecyclerView.Adapter<ReportRecycl
         });
 
 
+    }
+
+    /** A reported closing balance matches the computed one when they agree to the paisa. */
+    private static boolean sameToThePaisa(double reported, double computed) {
+        return Math.abs(reported - computed) < 0.005;
     }
 
     @Override
